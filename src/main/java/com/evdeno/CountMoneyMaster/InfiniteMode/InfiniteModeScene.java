@@ -1,0 +1,115 @@
+package com.evdeno.CountMoneyMaster.InfiniteMode;
+
+import com.evdeno.CountMoneyMaster.Coin;
+import com.evdeno.CountMoneyMaster.GameMode;
+import com.evdeno.CountMoneyMaster.GameSounds;
+import com.evdeno.CountMoneyMaster.PreferencesGameOptions;
+import com.evdeno.CountMoneyMaster.PreferencesUser;
+import com.evdeno.CountMoneyMaster.Region;
+import com.evdeno.CountMoneyMaster.ResultDialog;
+import com.evdeno.CountMoneyMaster.ScoreDisplay;
+import com.evdeno.CountMoneyMaster.ScreenTexture;
+import com.evdeno.CountMoneyMaster.TrophyDialog;
+import com.evdeno.core.Callback;
+import com.evdeno.core.FontCache;
+import com.evdeno.core.LayerIndex;
+import com.evdeno.core.SoundCache;
+import com.evdeno.core.TextureCache;
+
+import org.anddev.andengine.engine.handler.timer.TimerHandler;
+import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.entity.sprite.Sprite;
+import org.anddev.andengine.ui.activity.BaseGameActivity;
+
+/**
+ * Infinite-mode scene: two linked Coin players, a score display, dialogs and a 0.1-second update
+ * loop.
+ */
+public final class InfiniteModeScene extends GameSounds {
+	private Callback callback;
+	private Sprite returnButton;
+	private TimerHandler timer;
+	boolean running = true;
+	boolean finished = false;
+	ScoreDisplay tracker;
+	private Coin leftPlayer;
+	private Coin rightPlayer;
+	
+	public InfiniteModeScene(BaseGameActivity activity, Scene scene,
+			TextureCache textures, FontCache fonts, SoundCache audioFactory, Region country, Callback callback) {
+		this.activity = activity;
+		this.callback = callback;
+		this.scene = scene;
+		this.textures =textures;
+		this.fonts = fonts;
+	    this.audioFactory = audioFactory;
+		
+	    // The region doubles as the currency used in the result message.
+	    scoreDialogHost = country;
+	    score = GameMode.infiniteMode;
+	    
+	    this.gameOptions = new PreferencesGameOptions(this.activity);
+		this.gameOptions.LoadFromPreferences();		
+		this.userPrefs = new PreferencesUser(this.activity);
+		this.userPrefs.LoadFromPreferences();
+		    
+		// Return button from game scene to home scene
+		this.returnButton = new InfiniteButtonSprite(this, 0, 0, this.textures.getRegion(ScreenTexture.Return.name()));
+		this.scene.getChild(LayerIndex.Buttons.ordinal()).attachChild(this.returnButton);
+		this.scene.registerTouchArea(this.returnButton);
+		
+		this.resultDialog = new ResultDialog(this);
+		this.trophyDialog = new TrophyDialog(this);
+		
+		// The second Coin, created with true, is the one whose touch endGame unregisters and whose
+		// dropCount is saved.
+		this.leftPlayer = new Coin(this, 0, 0, false);
+		this.rightPlayer = new Coin(this, 0, 0, true);
+		
+		// Create the score display
+        this.tracker = new ScoreDisplay(this, 160, 5);
+        // Each player is bound to the shared score display and to the other player.
+        this.leftPlayer.bind(this.tracker, this.rightPlayer);
+		this.rightPlayer.bind(this.tracker, this.leftPlayer);
+		this.loadSounds();
+		// A repeating 0.1-second timer, so onTimerTick runs about ten times per second.
+		this.timer = new TimerHandler(0.1f, true, new GameLoopCallback(this));
+		this.running = true;
+		this.scene.registerUpdateHandler(this.timer);	
+	}
+
+	// Called on every tick of the game loop timer
+	final void onTimerTick() {
+		if(this.running) {
+			this.tracker.animateBonus();
+			this.resultDialog.update();
+			this.trophyDialog.update();
+		}
+	}
+
+	/**
+	 * Stops input, shows the final score and keeps the best drop count. The callback shows the
+	 * banner ad.
+	 */
+	final void endGame() {
+		this.scene.unregisterTouchArea(this.returnButton);
+		this.returnButton.setVisible(false);
+		this.rightPlayer.unregisterTouch();
+		this.finished = true;
+		this.callback.run();
+		String message = "Your score:\n";
+		message += Region.getCurrencyCode(this.scoreDialogHost) + this.tracker.getScore();	        
+        this.resultDialog.setScore("Infinite Mode", message);
+        this.resultDialog.show();
+        
+        // Only a higher drop count replaces the stored best, but preferences are saved every time.
+        if(this.rightPlayer.dropCount > this.userPrefs.InfiniteModeBestTouchUp) {
+        	this.userPrefs.InfiniteModeBestTouchUp = this.rightPlayer.dropCount;
+        }
+        this.userPrefs.SaveToPreferences();
+        // The InitRunnable work is posted to the UI thread, since this may run on the engine's
+        // update thread.
+        this.activity.runOnUiThread(new InitRunnable(this));
+        String debugMessage = "InfiniteModeTouchUp:" + this.userPrefs.InfiniteModeBestTouchUp;
+	}
+}
