@@ -37,13 +37,13 @@ public class ActivityAchievement extends BaseGameActivity {
         // All regions share one 512x1024 atlas; added images must still fit or the BlackPawn build
         // below fails to pack them.
         buildableTexture = new BuildableTexture(512, 1024, TextureOptions.DEFAULT);
-        addTextureRegion(textureRegions, TextureId.Background.name(), "Achievement/award table-1.png");
-        addTextureRegion(textureRegions, TextureId.ThophyBlank.name(), "Achievement/copper award-b.png");
-        addTextureRegion(textureRegions, TextureId.Dialog.name(), "Achievement/Dialog.png");
-        addTextureRegion(textureRegions, TextureId.Return.name(), "Return.png");
+        addTextureRegion(textureRegions, DialogTexture.Background.name(), "Achievement/award table-1.png");
+        addTextureRegion(textureRegions, DialogTexture.ThophyBlank.name(), "Achievement/copper award-b.png");
+        addTextureRegion(textureRegions, DialogTexture.Dialog.name(), "Achievement/Dialog.png");
+        addTextureRegion(textureRegions, DialogTexture.Return.name(), "Return.png");
 
         // Trophies.png is cut into 5 columns by 2 rows, giving 10 tiles indexed 0 to 9.
-        textureRegions.putTiledRegion(TiledTextureId.Trophies.name(),
+        textureRegions.putTiledRegion(TrophyTexture.Trophies.name(),
                 TextureRegionFactory.createTiledFromAsset(buildableTexture, this, "Achievement/Trophies.png", 5, 2));
 
         // Regions must all be created before build, since packing assigns their positions; a
@@ -117,7 +117,7 @@ public class ActivityAchievement extends BaseGameActivity {
         // One layer per LayerIndex entry, so scenes can address layers by that enum's order.
         final Scene scene = new Scene(LayerIndex.layers().length);
         // The cache is passed as null here.
-        new MainScene(this,scene,textureRegions,null,fontMap);
+        new TrophyRoomScreen(this,scene,textureRegions,null,fontMap);
 
         // Keeps a touch bound to the area where it started even when the finger moves off it.
         scene.setTouchAreaBindingEnabled(true);

@@ -39,7 +39,7 @@ public final class Coin {
 			denomCount = 5;
 		}
 		
-		TiledTextureRegion cftr = g.textures.getTiledTexture(CoinTexture.Combo01.name());
+		TiledTextureRegion cftr = g.textures.getTiledRegion(CoinTexture.Combo01.name());
 		// The sprite starts at the origin, not at x and y. The drop test in DraggableCoin measures
 		// distance from that origin.
 		sprite = new DraggableCoin(this, startX, startY, cftr);

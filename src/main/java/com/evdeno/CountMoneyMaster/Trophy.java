@@ -17,7 +17,7 @@ public final class Trophy {
 		posY = y;
 		earned = e;
 
-		sprite = new TrophySprite(this, posX, posY, owner.resources.getTiledTexture(TrophyTexture.Trophies.name()));
+		sprite = new TrophySprite(this, posX, posY, owner.resources.getTiledRegion(TrophyTexture.Trophies.name()));
 		owner.scene.getChild(2).attachChild(sprite);
 		owner.scene.registerTouchArea(sprite);
 		

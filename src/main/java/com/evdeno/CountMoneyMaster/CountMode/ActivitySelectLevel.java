@@ -124,7 +124,7 @@ public class ActivitySelectLevel extends BaseGameActivity {
 		levelScreen = new LevelSelectScene(this, scene, textureRegions,fonts,country);
 		
 		// Refreshes once at creation. onResume refreshes again after returning from a level.
-		levelScreen.refresh();
+		levelScreen.refreshLevels();
 		scene.setTouchAreaBindingEnabled(true);
 		return scene;		
 	}
@@ -139,7 +139,7 @@ public class ActivitySelectLevel extends BaseGameActivity {
 	protected void onResume() {
 		super.onResume();
 		// onResume can run before onLoadScene has created levelScreen, hence the null check.
-		if(levelScreen != null )levelScreen.refresh();
+		if(levelScreen != null )levelScreen.refreshLevels();
 		MusicController.resume();
 	}
 	

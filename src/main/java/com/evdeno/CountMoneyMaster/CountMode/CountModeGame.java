@@ -5,6 +5,7 @@ import com.evdeno.CountMoneyMaster.GameSounds;
 import com.evdeno.CountMoneyMaster.PreferencesGameOptions;
 import com.evdeno.CountMoneyMaster.PreferencesUser;
 import com.evdeno.CountMoneyMaster.Region;
+import com.evdeno.CountMoneyMaster.SoundEffect;
 import com.evdeno.CountMoneyMaster.ResultDialog;
 import com.evdeno.CountMoneyMaster.TrophyDialog;
 import com.evdeno.CountMoneyMaster.TrophyType;
@@ -41,6 +42,11 @@ public final class CountModeGame extends GameSounds {
   LevelClearText successEffect;
   ChangeableText levelText;
   Sprite bagSprite;
+  /**
+   * The highest z-index given to a coin so far; a touched coin goes above all others.
+   */
+  int zIndex = 0;
+  private Callback callback;
 
   /**
    * 背景
@@ -70,7 +76,8 @@ public final class CountModeGame extends GameSounds {
 	  this.textures = textures;
 	  this.fonts = fonts;
 	  this.audioFactory = audioFactory;
-	  score = GameMode.ModeThree;
+	  this.callback = callback;
+	  score = GameMode.modeThree;
 	  
 	  //Reads option data
 	  gameOptions = new PreferencesGameOptions(this.activity);
@@ -192,17 +199,17 @@ public final class CountModeGame extends GameSounds {
 	  //Check trophy
 	  if(!userPrefs.IsGotCountCopper && this.level >= 5){
 		  userPrefs.IsGotCountCopper = true;
-		  trophyDialog.setTrophyLevel(TrophyType.CountCopper);
+		  trophyDialog.setTrophy(TrophyType.CountCopper);
 		  trophyDialog.show();
 	  }
 	  else if(!userPrefs.IsGotCountSilver && this.level >= 10){
 		  userPrefs.IsGotCountSilver = true;
-		  trophyDialog.setTrophyLevel(TrophyType.CountSilver);
+		  trophyDialog.setTrophy(TrophyType.CountSilver);
 		  trophyDialog.show();
 	  }
 	  else if(!userPrefs.IsGotCountGold && this.level >= 15){
 		  userPrefs.IsGotCountGold = true;
-		  trophyDialog.setTrophyLevel(TrophyType.CountGold);
+		  trophyDialog.setTrophy(TrophyType.CountGold);
 		  trophyDialog.show();
 	  }
 	  
@@ -240,6 +247,19 @@ public final class CountModeGame extends GameSounds {
 		  activity.runOnUiThread(new AnswerToastRunnable(this));
 		  //Hide calculator
 		  calculator.setCalculatorShown(false);
+		  //Show the banner ad, as the other modes do at their end
+		  activity.runOnUiThread(new Runnable() {
+			  public void run() {
+				  callback.run();
+			  }
+		  });
 	  }
+  }
+
+  /**
+   * A coin was let go on the bag.
+   */
+  final void onCoinCaught() {
+	  play(audioFactory.getSound(SoundEffect.MoneyInBag.name()));
   }
 }

@@ -37,7 +37,7 @@ final class DraggableCoin extends AnimatedSprite {
 					if (this.dragging) this.dragging = false;
 						
 					// The basket test runs on every release, even one with no preceding drag.
-					if(this.coin.sprite.collidesWith(this.coin.game.basket)) {
+					if(this.coin.sprite.collidesWith(this.coin.game.bagSprite)) {
 						coin.game.onCoinCaught();						
 						// The coin is moved off the basket as well as hidden so a later release
 						// cannot collide and count it again.

@@ -6,9 +6,13 @@ import com.evdeno.core.TextSize;
 import org.anddev.andengine.entity.text.ChangeableText;
 
 /**
- * Hidden "LEVEL CLEAR" text on the overlay layer; nothing here makes it visible.
+ * "LEVEL CLEAR" text on the overlay layer. Once shown it grows for two seconds, then the next
+ * level starts in place; after the last level the clear-all toast shows instead.
  */
 public final class LevelClearText {
+
+	/** resetCoins deals at most 15 levels' worth of coins. */
+	private static final int LAST_LEVEL = 15;
 
 	CountModeGame game;
 	private int textX = 68;
@@ -26,4 +30,35 @@ public final class LevelClearText {
 		this.text.setScale(this.scale);
 	}
 	
+	public final void show() {
+		this.scale = 1;
+		this.text.setScale(this.scale);
+		this.text.setVisible(true);
+		this.counter = 20;
+	}
+	
+	/**
+	 * Called on each 0.1 s tick while the text counts down.
+	 */
+	public final void update() {
+		if (this.counter > 0) {
+			this.counter--;
+			this.scale += 0.02f;
+			this.text.setScale(this.scale);
+			if (this.counter == 0) {
+				this.text.setVisible(false);
+				if (this.game.level >= LAST_LEVEL) {
+					this.game.activity.runOnUiThread(new ClearAllToastRunnable(this.game));
+				} else {
+					this.game.level++;
+					this.game.levelText.setText("Level:" + this.game.level);
+					this.game.problem.resetCoins(this.game.level);
+					this.game.lifeCounter.lives = 3;
+					this.game.lifeCounter.updateLives();
+					this.game.calculator.clearInput();
+					this.game.inputEnabled = true;
+				}
+			}
+		}
+	}
 }

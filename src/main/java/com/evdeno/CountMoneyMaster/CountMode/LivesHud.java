@@ -33,6 +33,14 @@ public final class LivesHud {
 	}
 	
 	/**
+	 * Takes one life and updates the hearts.
+	 */
+	public final void live() {
+		this.lives--;
+		updateLives();
+	}
+	
+	/**
 	 * Hearts disappear from the left as lives drop; any value other than 0 to 2 shows all three.
 	 */
 	public final void updateLives() {

@@ -1,0 +1,68 @@
+package com.evdeno.CountMoneyMaster;
+
+import com.evdeno.core.FontCache;
+import com.evdeno.core.MusicController;
+import com.evdeno.core.SoundCache;
+import com.evdeno.core.TextureCache;
+
+import org.anddev.andengine.audio.sound.Sound;
+import org.anddev.andengine.entity.scene.Scene;
+import org.anddev.andengine.ui.activity.BaseGameActivity;
+
+/**
+ * Base of the three game scenes: what they share, and the sound effects and music, which play
+ * only while sound is on in the game options.
+ */
+public abstract class GameSounds {
+	public BaseGameActivity activity;
+	public Scene scene;
+	public TextureCache textures;
+	public FontCache fonts;
+	public SoundCache audioFactory;
+	/** The region being played; it also gives the result's currency code. */
+	public Region scoreDialogHost;
+	/** The GameMode id of this scene. */
+	public int score;
+	public PreferencesGameOptions gameOptions;
+	public PreferencesUser userPrefs;
+	public ResultDialog resultDialog;
+	public TrophyDialog trophyDialog;
+	public boolean inputEnabled = true;
+
+	private Sound paperSound;
+	private Sound correctSound;
+	private Sound wrongSound;
+
+	/**
+	 * Takes the effects and the background music from audioFactory; the music plays as the
+	 * options say.
+	 */
+	public final void loadSounds() {
+		paperSound = audioFactory.getSound(SoundEffect.Paper.name());
+		correctSound = audioFactory.getSound(SoundEffect.Correct.name());
+		wrongSound = audioFactory.getSound(SoundEffect.Wrong.name());
+		// The screen's own track takes over from the one playing before.
+		MusicController.pause();
+		MusicController.setMusic(audioFactory.getMusic(Backdrop.Background.name()));
+		MusicController.setPlayEnabled(gameOptions.IsSoundOn);
+		MusicController.resume();
+	}
+
+	public final void playPaper() {
+		play(paperSound);
+	}
+
+	public final void playCorrect() {
+		play(correctSound);
+	}
+
+	public final void playWrong() {
+		play(wrongSound);
+	}
+
+	protected final void play(Sound sound) {
+		if (gameOptions.IsSoundOn) {
+			sound.play();
+		}
+	}
+}

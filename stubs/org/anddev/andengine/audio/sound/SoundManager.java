@@ -1,0 +1,5 @@
+// Stand-in for AndEngine (GLES1 API), written for this project: no GL, renderer or sound output.
+package org.anddev.andengine.audio.sound;
+
+public class SoundManager {
+}
