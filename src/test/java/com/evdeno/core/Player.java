@@ -7,13 +7,13 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.evdeno.CountMoneyMaster.ActivityCountMoneyMaster;
+import com.evdeno.CountMoneyMaster.PreferencesUser;
 import com.google.android.gms.ads.AdView;
 
 import java.time.Duration;
@@ -30,6 +30,7 @@ import org.anddev.andengine.entity.text.ChangeableText;
 import org.anddev.andengine.opengl.view.RenderSurfaceView;
 import org.anddev.andengine.ui.activity.BaseGameActivity;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -100,7 +101,15 @@ public final class Player {
             describe(scene.getChild(i), "  ", out);
         }
         out.append("music: ").append(MusicController.music != null && MusicController.music.isPlaying() ? "playing" : "stopped").append("\n");
-        out.append("sounds played: ").append(soundsPlayed()).append("\n");
+        out.append("sounds played:");
+        List<String> played = soundsPlayed();
+        for (int i = 0, run = 1; i < played.size(); i++, run++) {
+            if (i + 1 == played.size() || !played.get(i + 1).equals(played.get(i))) {
+                out.append(" ").append(played.get(i)).append(run > 1 ? " x" + run : "");
+                run = 0;
+            }
+        }
+        out.append("\n");
         if (ShadowToast.getTextOfLatestToast() != null) {
             out.append("toast: ").append(oneLine(ShadowToast.getTextOfLatestToast())).append("\n");
         }
@@ -246,8 +255,23 @@ public final class Player {
         }
     }
 
-    /** Logs the screen; used by Play and by failing tests. */
-    public void log() {
-        Log.i("Player", screen());
+    /** The player's saved records and trophies, read by the app's own preferences class. */
+    public static PreferencesUser user() {
+        PreferencesUser user = new PreferencesUser(RuntimeEnvironment.getApplication());
+        user.LoadFromPreferences();
+        return user;
+    }
+
+    /** The tile of each visible animated sprite on a layer, in drawing order. */
+    public List<Integer> tiles(int layer) {
+        List<Integer> tiles = new ArrayList<>();
+        Entity entities = scene().getChild(layer);
+        for (int i = 0; i < entities.getChildCount(); i++) {
+            Entity child = entities.getChild(i);
+            if (child.isVisible() && child instanceof AnimatedSprite) {
+                tiles.add(((AnimatedSprite) child).getCurrentTileIndex());
+            }
+        }
+        return tiles;
     }
 }

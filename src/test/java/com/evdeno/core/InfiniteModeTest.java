@@ -1,0 +1,87 @@
+package com.evdeno.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.evdeno.CountMoneyMaster.ActivityCountMoneyMaster;
+import com.evdeno.CountMoneyMaster.InfiniteMode.ActivityInfiniteMode;
+import com.evdeno.CountMoneyMaster.PreferencesUser;
+import com.evdeno.CountMoneyMaster.Region;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class InfiniteModeTest {
+    /** The US bills by tile. */
+    private static final int[] USD = { 1, 2, 5, 10, 20, 50, 100 };
+    private static final String THROW = "240,400>240,50;";
+
+    private static void assertShows(Player player, String... lines) {
+        String screen = player.screen();
+        for (String line : lines) {
+            assertTrue(line + " in\n" + screen, screen.contains(line));
+        }
+    }
+
+    @Test
+    public void moneySelectionStartsTheTargetWithTheRegion() {
+        Player player = new Player().play("100,280");
+        assertShows(player, "BackButtonSprite (0,0)", "CountryPanelTouchSprite (66,61)", "CountryPanelTouchSprite (192,242)",
+                "CountryPanelTouchSprite (66,416)", "CountryPanelTouchSprite (192,598)");
+        player.play("300,310");
+        assertEquals(ActivityInfiniteMode.class, player.top().getClass());
+        assertEquals(Region.JP, player.top().getIntent().getSerializableExtra("enumCountry"));
+
+        player.play("back;back");
+        assertEquals("the selection closed itself", ActivityCountMoneyMaster.class, player.top().getClass());
+        player.play("100,280;30,30");
+        assertEquals(ActivityCountMoneyMaster.class, player.top().getClass());
+    }
+
+    @Test
+    public void throwingABillScoresItAndBackEndsTheGame() {
+        Player player = new Player().play("100,280;150,130");
+        List<Integer> bills = player.tiles(2);
+        int value = USD[bills.get(1)];
+
+        player.play(THROW);
+        assertShows(player, "ChangeableText (160,5) \"" + value + "\"", "DraggableCoin (0,0) 480x720 tile " + bills.get(0) + "\n");
+        assertEquals("the next bill comes up", bills.get(0), player.tiles(2).get(1));
+        assertTrue(player.soundsPlayed().contains("mfx/Paper00.mp3"));
+
+        player.play("240,400>240,300");
+        assertShows(player, "DraggableCoin (0,-100)", "ChangeableText (160,5) \"" + value + "\"");
+
+        player.play("back");
+        assertShows(player, "ChangeableText (90,300) \"Infinite Mode\"", "\"Your score:\\nUSD" + value + "\"", "ad: shown, requested");
+        assertEquals(1, Player.user().InfiniteModeBestTouchUp);
+        player.play("back");
+        assertEquals(ActivityCountMoneyMaster.class, player.top().getClass());
+    }
+
+    @Test
+    public void recordToastOnceAndTrophyAfter500Drops() {
+        PreferencesUser user = Player.user();
+        user.InfiniteModeBestTouchUp = 2;
+        user.SaveToPreferences();
+        Player player = new Player().play("100,280;150,130;" + THROW.repeat(3));
+        assertEquals("Congratulation\uff5eYou broke last high record", ShadowToast.getTextOfLatestToast());
+
+        player.play(THROW.repeat(497));
+        assertFalse(player.screen().contains("You got"));
+        player.play(THROW);
+        assertShows(player, "AnimatedSprite (60,325) 100x150 tile 0", "\"Congratulation~~~\\nYou got Copper Trophy\"");
+        assertEquals(1, ShadowToast.shownToastCount());
+
+        player.play("30,30");
+        user = Player.user();
+        assertTrue(user.IsGotInfiniteCopper);
+        assertEquals(501, user.InfiniteModeBestTouchUp);
+    }
+}
