@@ -62,10 +62,6 @@ public class Entity {
         scaleCenterY = centerY;
     }
 
-    public float getRed() { return red; }
-    public float getGreen() { return green; }
-    public float getBlue() { return blue; }
-
     public void setColor(float red, float green, float blue) {
         this.red = red;
         this.green = green;
@@ -78,20 +74,12 @@ public class Entity {
     public void setVisible(boolean visible) { this.visible = visible; }
     public int getZIndex() { return zIndex; }
     public void setZIndex(int zIndex) { this.zIndex = zIndex; }
-    public Entity getParent() { return parent; }
     public Entity getChild(int index) { return children.get(index); }
     public int getChildCount() { return children.size(); }
 
     public void attachChild(Entity child) {
-        if (child.parent != null) child.parent.detachChild(child);
         child.parent = this;
         children.add(child);
-    }
-
-    public boolean detachChild(Entity child) {
-        if (!children.remove(child)) return false;
-        child.parent = null;
-        return true;
     }
 
     /** Stable sort by z-index, lowest first. */
@@ -101,10 +89,6 @@ public class Entity {
 
     public void registerUpdateHandler(IUpdateHandler handler) {
         updateHandlers.add(handler);
-    }
-
-    public boolean unregisterUpdateHandler(IUpdateHandler handler) {
-        return updateHandlers.remove(handler);
     }
 
     /** Runs this entity's update handlers, then updates the children (over copies of both lists). */

@@ -10,8 +10,6 @@ public class EngineOptions {
     private final boolean fullscreen;
     private final ScreenOrientation screenOrientation;
     private final Camera camera;
-    private boolean needsMusic;
-    private boolean needsSound;
 
     public EngineOptions(boolean fullscreen, ScreenOrientation screenOrientation,
             IResolutionPolicy resolutionPolicy, Camera camera) {
@@ -23,16 +21,10 @@ public class EngineOptions {
     public boolean isFullscreen() { return fullscreen; }
     public ScreenOrientation getScreenOrientation() { return screenOrientation; }
     public Camera getCamera() { return camera; }
-    public boolean needsMusic() { return needsMusic; }
-    public boolean needsSound() { return needsSound; }
-
-    public EngineOptions setNeedsMusic(boolean needsMusic) {
-        this.needsMusic = needsMusic;
-        return this;
+    /** There is no audio output to set up, so the choice is not kept. */
+    public void setNeedsMusic(boolean needsMusic) {
     }
 
-    public EngineOptions setNeedsSound(boolean needsSound) {
-        this.needsSound = needsSound;
-        return this;
+    public void setNeedsSound(boolean needsSound) {
     }
 }

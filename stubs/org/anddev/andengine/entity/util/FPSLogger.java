@@ -8,8 +8,4 @@ public class FPSLogger implements IUpdateHandler {
     @Override
     public void onUpdate(float pSecondsElapsed) {
     }
-
-    @Override
-    public void reset() {
-    }
 }

@@ -30,10 +30,4 @@ public class TimerHandler implements IUpdateHandler {
             callback.onTimePassed(this);
         }
     }
-
-    @Override
-    public void reset() {
-        secondsPassed = 0;
-        fired = false;
-    }
 }
