@@ -126,6 +126,15 @@ public class CountModeTest {
     }
 
     @Test
+    public void displayTakesEightCharactersAndOnePoint() {
+        Player player = new Player().play(LEVELS + level(1) + CALCULATOR + keys("05"));
+        assertShows(player, "ChangeableText (254,63) \"5\"", "ChangeableText (222,63) \"\"");
+        player.play(CLEAR + POINT + POINT + keys("123456789"));
+        assertShows(player, "ChangeableText (254,63) \"6\"", "ChangeableText (30,63) \"0\"", "ChangeableText (190,63) \"4\"");
+        assertFalse(player.screen().contains("\"7\""));
+    }
+
+    @Test
     public void wrongTotalsTakeTheHeartsThenTheGameIsOver() {
         Player player = new Player().play(LEVELS + level(1) + CALCULATOR + ENTER);
         assertShows(player, "Sprite (115,70) 250x250", "Sprite (310,5) 40x40");

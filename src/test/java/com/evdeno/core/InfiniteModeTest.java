@@ -46,6 +46,9 @@ public class InfiniteModeTest {
 
     @Test
     public void throwingABillScoresItAndBackEndsTheGame() {
+        PreferencesUser user = Player.user();
+        user.InfiniteModeBestTouchUp = 5;
+        user.SaveToPreferences();
         Player player = new Player().play("100,280;150,130");
         List<Integer> bills = player.tiles(2);
         int value = USD[bills.get(1)];
@@ -60,7 +63,7 @@ public class InfiniteModeTest {
 
         player.play("back");
         assertShows(player, "ChangeableText (90,300) \"Infinite Mode\"", "\"Your score:\\nUSD" + value + "\"", "ad: shown, requested");
-        assertEquals(1, Player.user().InfiniteModeBestTouchUp);
+        assertEquals("a lower count keeps the best", 5, Player.user().InfiniteModeBestTouchUp);
         player.play("back");
         assertEquals(ActivityCountMoneyMaster.class, player.top().getClass());
     }
