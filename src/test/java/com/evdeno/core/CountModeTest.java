@@ -32,13 +32,6 @@ public class CountModeTest {
     private static final String LEVELS = "100,500;300,670;";
     private static final String BODY = "Sprite (82,320) 320x480";
 
-    private static void assertShows(Player player, String... lines) {
-        String screen = player.screen();
-        for (String line : lines) {
-            assertTrue(line + " in\n" + screen, screen.contains(line));
-        }
-    }
-
     private static String keys(String number) {
         StringBuilder steps = new StringBuilder();
         for (char c : number.toCharArray()) {
@@ -70,14 +63,14 @@ public class CountModeTest {
         List<Integer> tiles = new ArrayList<>(nCopies(2, 1));
         tiles.addAll(nCopies(13, 0));
         assertEquals(tiles, player.tiles(2));
-        assertShows(player, "LevelReturnButton (0,0)", "ChangeableText (53,182) \"1\"", "ChangeableText (139,182) \"2\"");
+        player.assertShows("LevelReturnButton (0,0)", "ChangeableText (53,182) \"1\"", "ChangeableText (139,182) \"2\"");
 
         player.play(level(3));
         assertEquals("a locked tile opens nothing", ActivitySelectLevel.class, player.top().getClass());
         player.play(level(2));
         assertEquals(ActivityCountMode.class, player.top().getClass());
         assertEquals(Region.TW, player.top().getIntent().getSerializableExtra("enumCountry"));
-        assertShows(player, "\"Level:2\"");
+        player.assertShows("\"Level:2\"");
 
         player.play(CALCULATOR + keys(total(player)) + ENTER + "30,30");
         assertEquals(ActivitySelectLevel.class, player.top().getClass());
@@ -89,7 +82,7 @@ public class CountModeTest {
     @Test
     public void coinLetGoOnTheBagDisappears() {
         Player player = new Player().play(LEVELS + level(1));
-        assertShows(player, "dialog: Hint - 1. count the money", "\"Level:1\"", "Sprite (0,610) 200x180",
+        player.assertShows("dialog: Hint - 1. count the money", "\"Level:1\"", "Sprite (0,610) 200x180",
                 "Sprite (265,5) 40x40", "Sprite (310,5) 40x40", "Sprite (355,5) 40x40");
         assertEquals(2, player.tiles(2).size());
 
@@ -106,44 +99,44 @@ public class CountModeTest {
     @Test
     public void calculatorEntersTheTotalAndTheNextLevelStarts() {
         Player player = new Player().play(LEVELS + level(1) + CALCULATOR);
-        assertShows(player, BODY, "CalculatorKey (32,390) 90x80", "CalculatorKey (234,390) 80x80");
+        player.assertShows(BODY, "CalculatorKey (32,390) 90x80", "CalculatorKey (234,390) 80x80");
         player.play(CALCULATOR);
         assertFalse(player.screen().contains(BODY));
 
         player.play(CALCULATOR + keys("12.5"));
-        assertShows(player, "ChangeableText (254,63) \"5\"", "ChangeableText (222,63) \".\"", "ChangeableText (190,63) \"2\"",
+        player.assertShows("ChangeableText (254,63) \"5\"", "ChangeableText (222,63) \".\"", "ChangeableText (190,63) \"2\"",
                 "ChangeableText (158,63) \"1\"", "ChangeableText (126,63) \"\"");
         player.play(CLEAR + keys(total(player)) + ENTER);
-        assertShows(player, "Sprite (115,70) 250x250", "ChangeableText (68,270) \"LEVEL CLEAR\"");
+        player.assertShows("Sprite (115,70) 250x250", "ChangeableText (68,270) \"LEVEL CLEAR\"");
         assertEquals(2, Player.user().CountModeBestLevel);
 
         player.waitFor(2);
-        assertShows(player, "\"Level:2\"", "Sprite (265,5) 40x40", "ChangeableText (254,63) \"0\"");
+        player.assertShows("\"Level:2\"", "Sprite (265,5) 40x40", "ChangeableText (254,63) \"0\"");
         assertFalse(player.screen().contains("LEVEL CLEAR"));
         assertEquals(4, player.tiles(2).size());
         player.play(keys(total(player)) + ENTER);
-        assertShows(player, "ChangeableText (68,270) \"LEVEL CLEAR\"");
+        player.assertShows("ChangeableText (68,270) \"LEVEL CLEAR\"");
     }
 
     @Test
     public void displayTakesEightCharactersAndOnePoint() {
         Player player = new Player().play(LEVELS + level(1) + CALCULATOR + keys("05"));
-        assertShows(player, "ChangeableText (254,63) \"5\"", "ChangeableText (222,63) \"\"");
+        player.assertShows("ChangeableText (254,63) \"5\"", "ChangeableText (222,63) \"\"");
         player.play(CLEAR + POINT + POINT + keys("123456789"));
-        assertShows(player, "ChangeableText (254,63) \"6\"", "ChangeableText (30,63) \"0\"", "ChangeableText (190,63) \"4\"");
+        player.assertShows("ChangeableText (254,63) \"6\"", "ChangeableText (30,63) \"0\"", "ChangeableText (190,63) \"4\"");
         assertFalse(player.screen().contains("\"7\""));
     }
 
     @Test
     public void wrongTotalsTakeTheHeartsThenTheGameIsOver() {
         Player player = new Player().play(LEVELS + level(1) + CALCULATOR + ENTER);
-        assertShows(player, "Sprite (115,70) 250x250", "Sprite (310,5) 40x40");
+        player.assertShows("Sprite (115,70) 250x250", "Sprite (310,5) 40x40");
         assertFalse(player.screen().contains("Sprite (265,5) 40x40"));
         assertTrue(player.soundsPlayed().contains("mfx/Wrong.mp3"));
 
         String total = total(player);
         player.play(ENTER + ENTER);
-        assertShows(player, "ChangeableText (81,", "\"GAME OVER\"", "toast: the answer is " + total, "ad: shown, requested");
+        player.assertShows("ChangeableText (81,", "\"GAME OVER\"", "toast: the answer is " + total, "ad: shown, requested");
         assertFalse(player.screen().contains("Sprite (355,5) 40x40"));
         assertFalse(player.screen().contains(BODY));
     }
@@ -158,11 +151,11 @@ public class CountModeTest {
         Player player = new Player().play(LEVELS + level(15) + CALCULATOR);
         assertEquals(30, player.tiles(2).size());
         player.play(keys(total(player)) + ENTER);
-        assertShows(player, "\"Congratulation~~~\\nYou got Gold Trophy\"");
+        player.assertShows("\"Congratulation~~~\\nYou got Gold Trophy\"");
         assertTrue(Player.user().IsGotCountGold);
 
         player.waitFor(2);
         assertEquals("Congratulation\uff5eYou clear all level", ShadowToast.getTextOfLatestToast());
-        assertShows(player, "\"Level:15\"");
+        player.assertShows("\"Level:15\"");
     }
 }

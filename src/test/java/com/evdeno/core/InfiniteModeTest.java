@@ -22,17 +22,10 @@ public class InfiniteModeTest {
     private static final int[] USD = { 1, 2, 5, 10, 20, 50, 100 };
     private static final String THROW = "240,400>240,50;";
 
-    private static void assertShows(Player player, String... lines) {
-        String screen = player.screen();
-        for (String line : lines) {
-            assertTrue(line + " in\n" + screen, screen.contains(line));
-        }
-    }
-
     @Test
     public void moneySelectionStartsTheTargetWithTheRegion() {
         Player player = new Player().play("100,280");
-        assertShows(player, "BackButtonSprite (0,0)", "CountryPanelTouchSprite (66,61)", "CountryPanelTouchSprite (192,242)",
+        player.assertShows("BackButtonSprite (0,0)", "CountryPanelTouchSprite (66,61)", "CountryPanelTouchSprite (192,242)",
                 "CountryPanelTouchSprite (66,416)", "CountryPanelTouchSprite (192,598)");
         player.play("300,310");
         assertEquals(ActivityInfiniteMode.class, player.top().getClass());
@@ -54,15 +47,15 @@ public class InfiniteModeTest {
         int value = USD[bills.get(1)];
 
         player.play(THROW);
-        assertShows(player, "ChangeableText (160,5) \"" + value + "\"", "DraggableCoin (0,0) 480x720 tile " + bills.get(0) + "\n");
+        player.assertShows("ChangeableText (160,5) \"" + value + "\"", "DraggableCoin (0,0) 480x720 tile " + bills.get(0) + "\n");
         assertEquals("the next bill comes up", bills.get(0), player.tiles(2).get(1));
         assertTrue(player.soundsPlayed().contains("mfx/Paper00.mp3"));
 
         player.play("240,400>240,300");
-        assertShows(player, "DraggableCoin (0,-100)", "ChangeableText (160,5) \"" + value + "\"");
+        player.assertShows("DraggableCoin (0,-100)", "ChangeableText (160,5) \"" + value + "\"");
 
         player.play("back");
-        assertShows(player, "ChangeableText (90,300) \"Infinite Mode\"", "\"Your score:\\nUSD" + value + "\"", "ad: shown, requested");
+        player.assertShows("ChangeableText (90,300) \"Infinite Mode\"", "\"Your score:\\nUSD" + value + "\"", "ad: shown, requested");
         assertEquals("a lower count keeps the best", 5, Player.user().InfiniteModeBestTouchUp);
         player.play("back");
         assertEquals(ActivityCountMoneyMaster.class, player.top().getClass());
@@ -79,7 +72,7 @@ public class InfiniteModeTest {
         player.play(THROW.repeat(497));
         assertFalse(player.screen().contains("You got"));
         player.play(THROW);
-        assertShows(player, "AnimatedSprite (60,325) 100x150 tile 0", "\"Congratulation~~~\\nYou got Copper Trophy\"");
+        player.assertShows("AnimatedSprite (60,325) 100x150 tile 0", "\"Congratulation~~~\\nYou got Copper Trophy\"");
         assertEquals(1, ShadowToast.shownToastCount());
 
         player.play("30,30");

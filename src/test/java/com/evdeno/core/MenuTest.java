@@ -15,17 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
-    private static void assertShows(String screen, String... lines) {
-        for (String line : lines) {
-            assertTrue(line + " in\n" + screen, screen.contains(line));
-        }
-    }
-
     @Test
     public void startOpensTheMenuWithMusic() {
-        String screen = new Player().screen();
-        assertTrue(screen, screen.startsWith("activity: ActivityCountMoneyMaster\nlayer 0:\n  Sprite (0,0) 480x800\n"));
-        assertShows(screen, "InfiniteModeButton (0,226)", "TimeModeButton (123,351)", "CountModeButton (0,450)",
+        Player player = new Player();
+        player.assertShows("activity: ActivityCountMoneyMaster\nlayer 0:\n  Sprite (0,0) 480x800\n");
+        player.assertShows("InfiniteModeButton (0,226)", "TimeModeButton (123,351)", "CountModeButton (0,450)",
                 "AchievementButton (234,592)", "MoreAppsButton (338,588)", "SoundClickSprite (115,592)",
                 "SoundToggleSprite (10,600) 100x100 tile 0", "FinishButton (2,2)", "music: playing");
     }
@@ -33,13 +27,13 @@ public class MenuTest {
     @Test
     public void soundToggleSwitchesSoundOffAndOnAcrossARestart() {
         Player player = new Player().play("60,650;170,640");
-        assertShows(player.screen(), "SoundToggleSprite (10,600) 100x100 tile 1", "music: stopped");
+        player.assertShows("SoundToggleSprite (10,600) 100x100 tile 1", "music: stopped");
         assertEquals("no click while sound is off", emptyList(), player.soundsPlayed());
 
         player = new Player();
-        assertShows(player.screen(), "SoundToggleSprite (10,600) 100x100 tile 1", "music: stopped");
+        player.assertShows("SoundToggleSprite (10,600) 100x100 tile 1", "music: stopped");
         player.play("60,650");
-        assertShows(player.screen(), "SoundToggleSprite (10,600) 100x100 tile 0", "music: playing");
+        player.assertShows("SoundToggleSprite (10,600) 100x100 tile 0", "music: playing");
         assertEquals(asList("mfx/CashReg2.mp3"), player.soundsPlayed());
     }
 
@@ -50,7 +44,7 @@ public class MenuTest {
             Player player = new Player().play(mode[0]);
             assertEquals(ActivitySelectMoney.class, player.top().getClass());
             assertEquals(mode[1], player.top().getIntent().getStringExtra("TargetActivity"));
-            assertShows(player.screen(), "music: playing");
+            player.assertShows("music: playing");
         }
         assertEquals(ActivityAchievement.class, new Player().play("280,640").top().getClass());
 

@@ -1,5 +1,6 @@
 package com.evdeno.core;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -127,6 +128,14 @@ public final class Player {
             out.append("started outside the app: ").append(intent.toUri(0)).append("\n");
         }
         return out.toString();
+    }
+
+    /** Fails unless the screen shows each of the lines. */
+    public void assertShows(String... lines) {
+        String screen = screen();
+        for (String line : lines) {
+            assertTrue(line + " in\n" + screen, screen.contains(line));
+        }
     }
 
     /** The sound assets played so far, in order. */

@@ -16,27 +16,20 @@ public class TimeModeTest {
     private static final int[] TWD = { 100, 200, 500, 1000, 2000 };
     private static final String THROW = "240,400>240,50;";
 
-    private static void assertShows(Player player, String... lines) {
-        String screen = player.screen();
-        for (String line : lines) {
-            assertTrue(line + " in\n" + screen, screen.contains(line));
-        }
-    }
-
     @Test
     public void readyGoThenTheClockRunsTheRoundDown() {
         Player player = new Player().play("300,400;300,670");
-        assertShows(player, "Sprite (70,0) 100x100", "\"60\"", "\"Ready\"");
+        player.assertShows("Sprite (70,0) 100x100", "\"60\"", "\"Ready\"");
         player.waitFor(1);
-        assertShows(player, "\"Go!\"", "\"60\"");
+        player.assertShows("\"Go!\"", "\"60\"");
         player.waitFor(0.6f);
         assertFalse(player.screen().contains("\"Go!\""));
         player.waitFor(10);
-        assertShows(player, "ChangeableText (95,25) \"50\"");
+        player.assertShows("ChangeableText (95,25) \"50\"");
 
         int value = TWD[player.tiles(2).get(1)];
         player.play(THROW);
-        assertShows(player, "ChangeableText (160,5) \"" + value + "\"");
+        player.assertShows("ChangeableText (160,5) \"" + value + "\"");
         assertTrue(player.soundsPlayed().contains("mfx/Paper00.mp3"));
     }
 
@@ -44,10 +37,10 @@ public class TimeModeTest {
     public void timeUpGrowsThenTheResultShows() {
         Player player = new Player().play("300,400;150,130;wait:2;" + THROW);
         player.waitFor(60);
-        assertShows(player, "\"0\"", "ChangeableText (120,360) \"TIME UP\"");
+        player.assertShows("\"0\"", "ChangeableText (120,360) \"TIME UP\"");
         assertFalse(player.screen().contains("Your score"));
         player.waitFor(1);
-        assertShows(player, "\"TIME MODE\"", "\"Your score:\\nUSD", "ad: shown, requested");
+        player.assertShows("\"TIME MODE\"", "\"Your score:\\nUSD", "ad: shown, requested");
         assertEquals(1, Player.user().TimeModeBestTouchUp);
 
         player.play("back");
@@ -59,7 +52,7 @@ public class TimeModeTest {
         Player player = new Player().play("300,400;150,130;wait:2;" + THROW.repeat(120));
         assertFalse(player.screen().contains("You got"));
         player.play(THROW);
-        assertShows(player, "AnimatedSprite (60,325) 100x150 tile 3", "\"Congratulation~~~\\nYou got Copper Trophy\"");
+        player.assertShows("AnimatedSprite (60,325) 100x150 tile 3", "\"Congratulation~~~\\nYou got Copper Trophy\"");
         player.waitFor(60);
         assertTrue(Player.user().IsGotTimeCopper);
     }

@@ -2,7 +2,6 @@ package com.evdeno.core;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.evdeno.CountMoneyMaster.ActivityCountMoneyMaster;
 import com.evdeno.CountMoneyMaster.PreferencesUser;
@@ -14,13 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TrophyRoomTest {
 
-    private static void assertShows(Player player, String... lines) {
-        String screen = player.screen();
-        for (String line : lines) {
-            assertTrue(line + " in\n" + screen, screen.contains(line));
-        }
-    }
-
     @Test
     public void roomShowsTheEarnedTrophiesAndNamesTheTappedOne() {
         PreferencesUser user = Player.user();
@@ -31,9 +23,9 @@ public class TrophyRoomTest {
         assertEquals(asList(9, 9, 2, 9, 4, 9, 9, 9, 9), player.tiles(2));
 
         player.play("250,400");
-        assertShows(player, "  Sprite (205,322) 100x150\n", "ChangeableText (50,705) \"Time Mode - Silver Trophy\"");
+        player.assertShows("  Sprite (205,322) 100x150\n", "ChangeableText (50,705) \"Time Mode - Silver Trophy\"");
         player.play("100,550");
-        assertShows(player, "  Sprite (60,489) 100x150\n", "ChangeableText (50,705) \"   ???\"");
+        player.assertShows("  Sprite (60,489) 100x150\n", "ChangeableText (50,705) \"   ???\"");
 
         player.play("30,30");
         assertEquals(ActivityCountMoneyMaster.class, player.top().getClass());
