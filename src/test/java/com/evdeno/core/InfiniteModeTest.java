@@ -74,6 +74,8 @@ public class InfiniteModeTest {
         player.play(THROW);
         player.assertShows("AnimatedSprite (60,325) 100x150 tile 0", "\"Congratulation~~~\\nYou got Copper Trophy\"");
         assertEquals(1, ShadowToast.shownToastCount());
+        player.waitFor(3);
+        assertFalse("the trophy dialog goes away by itself", player.screen().contains("You got"));
 
         player.play("30,30");
         user = Player.user();
