@@ -149,12 +149,11 @@ public final class Player {
 
     private static void describe(Entity entity, String indent, StringBuilder out) {
         for (int i = 0; i < entity.getChildCount(); i++) {
-            Entity child = (Entity) entity.getChild(i);
+            Entity child = entity.getChild(i);
             if (!child.isVisible()) {
                 continue;
             }
-            String name = child.getClass().getSimpleName();
-            out.append(indent).append(name.isEmpty() ? child.getClass().getSuperclass().getSimpleName() : name)
+            out.append(indent).append(child.getClass().getSimpleName())
                     .append(" (").append(Math.round(child.getX())).append(",").append(Math.round(child.getY())).append(")");
             if (child instanceof Sprite) {
                 Sprite sprite = (Sprite) child;
