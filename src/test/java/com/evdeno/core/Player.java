@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -115,7 +117,7 @@ public final class Player {
             out.append("toast: ").append(oneLine(ShadowToast.getTextOfLatestToast())).append("\n");
         }
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing() && owner(dialog.getContext()) == top()) {
             out.append("dialog: ").append(oneLine(shadowOf(dialog).getTitle())).append(" - ")
                     .append(oneLine(shadowOf(dialog).getMessage())).append("\n");
         }
@@ -168,6 +170,14 @@ public final class Player {
             out.append("\n");
             describe(child, indent + "  ", out);
         }
+    }
+
+    /** The activity that a dialog's context wraps. */
+    private static Context owner(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 
     private static String oneLine(CharSequence text) {
