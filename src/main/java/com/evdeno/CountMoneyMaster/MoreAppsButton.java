@@ -1,11 +1,13 @@
 package com.evdeno.CountMoneyMaster;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.input.touch.TouchEvent;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
+import org.anddev.andengine.util.Debug;
 
 /**
  * Opens a store search listing this publisher's apps.
@@ -39,7 +41,12 @@ final class MoreAppsButton extends Sprite {
 			}						
 			// skipPause is not set here, unlike the other menu buttons, so leaving for the store
 			// takes the host's normal pause path.
-			activity.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:\"Example Studio\"")));								
+			try {
+				activity.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:\"Example Studio\"")));
+			} catch (final ActivityNotFoundException e) {
+				// No store app on the device: stay on the menu.
+				Debug.e(e);
+			}
 		}
 		return true;
 	}

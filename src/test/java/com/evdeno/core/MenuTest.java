@@ -4,13 +4,16 @@ import static java.util.Arrays.asList;
 import static java.util.Collections.emptyList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.evdeno.CountMoneyMaster.ActivityAchievement;
+import com.evdeno.CountMoneyMaster.ActivityCountMoneyMaster;
 import com.evdeno.CountMoneyMaster.SelectMoney.ActivitySelectMoney;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
@@ -51,6 +54,8 @@ public class MenuTest {
         Player player = new Player().play("400,640");
         assertEquals(1, player.outside.size());
         assertEquals("market://search?q=pub:\"Example Studio\"", player.outside.get(0).getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertEquals("no store app", ActivityCountMoneyMaster.class, new Player().play("400,640").top().getClass());
 
         player = new Player().play("170,640");
         assertEquals(asList("mfx/CashReg2.mp3"), player.soundsPlayed());

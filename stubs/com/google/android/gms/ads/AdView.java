@@ -22,6 +22,15 @@ public class AdView extends View {
         lastRequest = request;
     }
 
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+    }
+
     public AdRequest getLastRequest() {
         return lastRequest;
     }

@@ -238,6 +238,7 @@ public class ActivityCountMode extends BaseGameActivity implements Callback {
 
 	@Override
 	protected void onPause() {
+		this.adView.pause();
 		super.onPause();
 		// Music is paused and resumed together with the activity's lifecycle.
 		MusicController.pause();
@@ -246,7 +247,14 @@ public class ActivityCountMode extends BaseGameActivity implements Callback {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		this.adView.resume();
 		MusicController.resume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		this.adView.destroy();
+		super.onDestroy();
 	}
 
 	// set content view ads view

@@ -52,6 +52,7 @@ public class ActivitySelectLevel extends BaseGameActivity {
 
 	private com.evdeno.core.TextureCache textureRegions;
 	private com.evdeno.core.FontCache fonts;
+	private AdView adView;
 
 	@Override
 	public void onLoadComplete() {
@@ -131,6 +132,7 @@ public class ActivitySelectLevel extends BaseGameActivity {
 
 	@Override
 	protected void onPause() {
+		this.adView.pause();
 		super.onPause();
 		MusicController.pause();
 	}
@@ -138,9 +140,16 @@ public class ActivitySelectLevel extends BaseGameActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		this.adView.resume();
 		// onResume can run before onLoadScene has created levelScreen, hence the null check.
 		if(levelScreen != null )levelScreen.refreshLevels();
 		MusicController.resume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		this.adView.destroy();
+		super.onDestroy();
 	}
 	
 	@Override
@@ -153,7 +162,7 @@ public class ActivitySelectLevel extends BaseGameActivity {
         float screenDensity1 = metrics.density;
 
         AdSize adSize = AdSize.BANNER;
-        AdView adView = new AdView(this);
+        this.adView = new AdView(this);
         adView.setAdSize(adSize);
         // Unlike the count mode screen, the ad is requested right away and left visible.
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");

@@ -267,13 +267,21 @@ public class ActivityInfiniteMode extends BaseGameActivity implements Callback {
 
 	@Override
 	protected void onPause() {
+		this.adView.pause();
 		super.onPause();
 		MusicController.pause();
 	}
 	@Override
 	protected void onResume() {
 		super.onResume();
+		this.adView.resume();
 		MusicController.resume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		this.adView.destroy();
+		super.onDestroy();
 	}
 	
 	@Override

@@ -216,6 +216,7 @@ public class ActivityTimeMode extends BaseGameActivity implements Callback {
 	
 	@Override
 	protected void onPause() {
+		this.adView.pause();
 		super.onPause();
 		// Music is paused and resumed with the activity so it does not keep playing in the
 		// background.
@@ -225,7 +226,14 @@ public class ActivityTimeMode extends BaseGameActivity implements Callback {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		this.adView.resume();
 		MusicController.resume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		this.adView.destroy();
+		super.onDestroy();
 	}
 
 	// ===========================================================
