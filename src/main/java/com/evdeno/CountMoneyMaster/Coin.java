@@ -29,11 +29,11 @@ public final class Coin {
 		
 		// Each count must match the number of cases for that region in setDenomination; a larger
 		// count gives a value of 0. TW and any other region take the last branch.
-		if (game.scoreDialogHost == Region.US) {
+		if (game.country == Region.US) {
 			denomCount = 7;
-		} else if (game.scoreDialogHost == Region.JP) {
+		} else if (game.country == Region.JP) {
 			denomCount = 4;
-		} else if (game.scoreDialogHost == Region.EU) {
+		} else if (game.country == Region.EU) {
 			denomCount = 7;
 		} else {
 			denomCount = 5;
@@ -73,7 +73,7 @@ public final class Coin {
 	 */
 	final void setDenomination(int denomIndex) {
 		this.denomIndex = denomIndex;
-		if (game.scoreDialogHost == Region.US) {
+		if (game.country == Region.US) {
 			switch (this.denomIndex) {
 			case 0: value = 1; break;
 			case 1: value = 2; break;
@@ -84,7 +84,7 @@ public final class Coin {
 			case 6: value = 100; break;
 			default: value = 0; break;
 			}
-		} else if (game.scoreDialogHost == Region.JP) {
+		} else if (game.country == Region.JP) {
 			switch (this.denomIndex) {
 			case 0: value = 1000; break;
 			case 1: value = 2000; break;
@@ -92,7 +92,7 @@ public final class Coin {
 			case 3: value = 10000; break;
 			default: value = 0; break;
 			}
-		} else if (game.scoreDialogHost == Region.EU) {
+		} else if (game.country == Region.EU) {
 			switch (this.denomIndex) {
 			case 0: value = 5; break;
 			case 1: value = 10; break;
@@ -137,10 +137,10 @@ public final class Coin {
 		// Check if high record is broken; if so, display a quick toast msg.
 		if (!highRecordShown) {
 			// A stored best of 0 means no previous record, so beating it shows no toast.
-			if (game.score == GameMode.infiniteMode) {
+			if (game.gameMode == GameMode.infiniteMode) {
 				if (dropCount > game.userPrefs.InfiniteModeBestTouchUp && game.userPrefs.InfiniteModeBestTouchUp != 0) 
 					showRecordToast();
-			} else if (game.score == GameMode.timeMode) {
+			} else if (game.gameMode == GameMode.timeMode) {
 				if (dropCount > game.userPrefs.TimeModeBestTouchUp && game.userPrefs.TimeModeBestTouchUp != 0) 
 					showRecordToast();
 			}
@@ -148,7 +148,7 @@ public final class Coin {
 		
 		// Because of else-if, at most one trophy is awarded per call. Higher tiers come on later
 		// drops, once the lower flag is already set.
-		if (game.score == GameMode.infiniteMode) {
+		if (game.gameMode == GameMode.infiniteMode) {
 			if (!game.userPrefs.IsGotInfiniteCopper && dropCount > 500) {
 				game.userPrefs.IsGotInfiniteCopper = true;
 				game.trophyDialog.setTrophy(TrophyType.InfiniteCopper);
@@ -162,7 +162,7 @@ public final class Coin {
 				game.trophyDialog.setTrophy(TrophyType.InfiniteGold);
 				game.trophyDialog.show();
 			}
-		} else if (game.score == GameMode.timeMode) {
+		} else if (game.gameMode == GameMode.timeMode) {
 			// Time mode thresholds are 120, 170 and 210 drops.
 			if (!game.userPrefs.IsGotTimeCopper && dropCount > 120) {
 				game.userPrefs.IsGotTimeCopper = true;

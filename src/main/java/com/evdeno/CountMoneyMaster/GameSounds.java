@@ -18,11 +18,11 @@ public abstract class GameSounds {
 	public Scene scene;
 	public TextureCache textures;
 	public FontCache fonts;
-	public SoundCache audioFactory;
+	public SoundCache sounds;
 	/** The region being played; it also gives the result's currency code. */
-	public Region scoreDialogHost;
+	public Region country;
 	/** The GameMode id of this scene. */
-	public int score;
+	public int gameMode;
 	public PreferencesGameOptions gameOptions;
 	public PreferencesUser userPrefs;
 	public ResultDialog resultDialog;
@@ -34,16 +34,16 @@ public abstract class GameSounds {
 	private Sound wrongSound;
 
 	/**
-	 * Takes the effects and the background music from audioFactory; the music plays as the
+	 * Takes the effects and the background music from sounds; the music plays as the
 	 * options say.
 	 */
 	public final void loadSounds() {
-		paperSound = audioFactory.getSound(SoundEffect.Paper.name());
-		correctSound = audioFactory.getSound(SoundEffect.Correct.name());
-		wrongSound = audioFactory.getSound(SoundEffect.Wrong.name());
+		paperSound = sounds.getSound(SoundEffect.Paper.name());
+		correctSound = sounds.getSound(SoundEffect.Correct.name());
+		wrongSound = sounds.getSound(SoundEffect.Wrong.name());
 		// The screen's own track takes over from the one playing before.
 		MusicController.pause();
-		MusicController.setMusic(audioFactory.getMusic(Backdrop.Background.name()));
+		MusicController.setMusic(sounds.getMusic(Backdrop.Background.name()));
 		MusicController.setPlayEnabled(gameOptions.IsSoundOn);
 		MusicController.resume();
 	}

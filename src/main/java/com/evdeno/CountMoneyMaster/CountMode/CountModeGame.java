@@ -59,25 +59,23 @@ public final class CountModeGame extends GameSounds {
   
   private Sprite wrongMark;
   private TimerHandler timerHandler;
-  //Get level data.
-  Region gameData;
 
   /**
-   * theStage is the level being played. It is shown in levelText, passed to resetCoins and
+   * level is the level being played. It is shown in levelText, passed to resetCoins and
    * compared against the trophy thresholds.
    */
   public CountModeGame(BaseGameActivity activity, Scene theScene, TextureCache textures, FontCache fonts,
-		      SoundCache audioFactory, Callback callback, Region theGameData, int theStage) {
+		      SoundCache sounds, Callback callback, Region country, int level) {
 	  this.activity = activity;
 	  
-	  gameData = theGameData;
+	  this.country = country;
 	  
 	  scene = theScene;
 	  this.textures = textures;
 	  this.fonts = fonts;
-	  this.audioFactory = audioFactory;
+	  this.sounds = sounds;
 	  this.callback = callback;
-	  score = GameMode.modeThree;
+	  gameMode = GameMode.modeThree;
 	  
 	  //Reads option data
 	  gameOptions = new PreferencesGameOptions(this.activity);
@@ -87,7 +85,7 @@ public final class CountModeGame extends GameSounds {
 	  this.userPrefs = new PreferencesUser(this.activity);
 	  this.userPrefs.LoadFromPreferences();
 	  
-	  level = theStage;
+	  this.level = level;
 	  
 	  //Return button
 	  returnButton = new ReturnButton(this, 0.0f, 0.0f, this.textures.getRegion(GameTexture.Return.name()));
@@ -105,7 +103,7 @@ public final class CountModeGame extends GameSounds {
 	  calculator.setCalculatorShown(false);
 	  
 	  //Coin field
-	  this.problem = new CoinField(this, gameData);
+	  this.problem = new CoinField(this, country);
 	  this.problem.resetCoins(level);
 	  
 	  //Lives counter
@@ -260,6 +258,6 @@ public final class CountModeGame extends GameSounds {
    * A coin was let go on the bag.
    */
   final void onCoinCaught() {
-	  play(audioFactory.getSound(SoundEffect.MoneyInBag.name()));
+	  play(sounds.getSound(SoundEffect.MoneyInBag.name()));
   }
 }

@@ -32,7 +32,7 @@ final class LevelButtonSprite extends AnimatedSprite {
 				//Switch to count mode
 				Bundle bundle = new Bundle();
 				// ActivityCountMode reads these extras under the keys "enumCountry" and "Level".
-				bundle.putSerializable("enumCountry", this.button.screen.gameData);
+				bundle.putSerializable("enumCountry", this.button.screen.country);
 				bundle.putInt("Level", this.button.level);
 				
 				Intent intent = new Intent(this.button.screen.activity, ActivityCountMode.class);

@@ -34,7 +34,7 @@ public final class LevelSelectScene {
   private ArrayList levelButtons = new ArrayList();
 
   //Communication game functions
-  Region gameData;
+  Region country;
   BaseGameActivity activity;
   Scene scene;
   TextureCache textures;
@@ -47,14 +47,14 @@ public final class LevelSelectScene {
    * @param scene = GameScene
    * @param textures = TextureCache
    * @param fonts = FontCache
-   * @param theGameData = level data
+   * @param country = region of the money
    */
-  public LevelSelectScene(BaseGameActivity activity, Scene scene, TextureCache textures, FontCache fonts, Region theGameData) {
+  public LevelSelectScene(BaseGameActivity activity, Scene scene, TextureCache textures, FontCache fonts, Region country) {
     this.activity = activity;
 	this.scene = scene;
 	this.textures = textures;
 	this.fonts = fonts;
-    gameData = theGameData;
+    this.country = country;
     
     buildTable();
   }

@@ -70,10 +70,10 @@ public class ActivityInfiniteMode extends BaseGameActivity implements Callback {
 	/**
 	 * A sound that fails to load is only logged, so its key stays absent from the cache.
 	 */
-	private void loadSound(SoundCache audioFactory, String key, String filename) {
+	private void loadSound(SoundCache sounds, String key, String filename) {
 		try {
 			Sound s = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this, filename);
-			audioFactory.putSound(key, s);
+			sounds.putSound(key, s);
 		} catch (final IOException e) {
 			Debug.e("Error", e);
 		}
@@ -139,10 +139,10 @@ public class ActivityInfiniteMode extends BaseGameActivity implements Callback {
 		return textureRegistry;
 	}
 	
-	private void loadMusic(SoundCache audioFactory, String key, String filename) {
+	private void loadMusic(SoundCache sounds, String key, String filename) {
 		try {
 			Music m = MusicFactory.createMusicFromAsset(this.mEngine.getMusicManager(), this, filename);
-			audioFactory.putMusic(key, m);
+			sounds.putMusic(key, m);
 		} catch (final IOException e) {
 			Debug.e("Error", e);
 		}

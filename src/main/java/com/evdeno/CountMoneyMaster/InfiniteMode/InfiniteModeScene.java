@@ -36,17 +36,17 @@ public final class InfiniteModeScene extends GameSounds {
 	private Coin rightPlayer;
 	
 	public InfiniteModeScene(BaseGameActivity activity, Scene scene,
-			TextureCache textures, FontCache fonts, SoundCache audioFactory, Region country, Callback callback) {
+			TextureCache textures, FontCache fonts, SoundCache sounds, Region country, Callback callback) {
 		this.activity = activity;
 		this.callback = callback;
 		this.scene = scene;
 		this.textures =textures;
 		this.fonts = fonts;
-	    this.audioFactory = audioFactory;
+	    this.sounds = sounds;
 		
 	    // The region doubles as the currency used in the result message.
-	    scoreDialogHost = country;
-	    score = GameMode.infiniteMode;
+	    this.country = country;
+	    gameMode = GameMode.infiniteMode;
 	    
 	    this.gameOptions = new PreferencesGameOptions(this.activity);
 		this.gameOptions.LoadFromPreferences();		
@@ -98,7 +98,7 @@ public final class InfiniteModeScene extends GameSounds {
 		this.finished = true;
 		this.callback.run();
 		String message = "Your score:\n";
-		message += Region.getCurrencyCode(this.scoreDialogHost) + this.tracker.getScore();	        
+		message += Region.getCurrencyCode(this.country) + this.tracker.getScore();	        
         this.resultDialog.setScore("Infinite Mode", message);
         this.resultDialog.show();
         

@@ -36,7 +36,7 @@ public final class TimeModeScene extends GameSounds implements TimeUpListener, A
 	
 	Callback listener;
 	
-	public TimeModeScene(BaseGameActivity activity, Scene scene, TextureCache textures, FontCache fonts, SoundCache audioFactory, Region country, 
+	public TimeModeScene(BaseGameActivity activity, Scene scene, TextureCache textures, FontCache fonts, SoundCache sounds, Region country, 
 			Callback listener) {
 		// base vars
 		this.activity = activity;
@@ -44,9 +44,9 @@ public final class TimeModeScene extends GameSounds implements TimeUpListener, A
 		this.scene = scene;
 		this.textures = textures;
 		this.fonts = fonts;
-		this.audioFactory = audioFactory;
-		this.scoreDialogHost = country;
-		this.score = GameMode.timeMode;
+		this.sounds = sounds;
+		this.country = country;
+		this.gameMode = GameMode.timeMode;
 		
 		this.gameOptions = new PreferencesGameOptions(this.activity);
 		this.gameOptions.LoadFromPreferences();
@@ -119,7 +119,7 @@ public final class TimeModeScene extends GameSounds implements TimeUpListener, A
 		this.activity.runOnUiThread(new ShowTimeUpTask(this));
 		
 		// show the score dialog
-		String resultMessage = "Your score:\n" + Region.getCurrencyCode(this.scoreDialogHost) + this.timeBar.getScore();
+		String resultMessage = "Your score:\n" + Region.getCurrencyCode(this.country) + this.timeBar.getScore();
 		this.resultDialog.setScore("TIME MODE", resultMessage);
 		this.resultDialog.show();
 		
