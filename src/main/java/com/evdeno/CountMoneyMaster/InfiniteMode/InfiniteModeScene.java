@@ -22,7 +22,7 @@ import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.ui.activity.BaseGameActivity;
 
 /**
- * Infinite-mode scene: two linked Coin players, a score display, dialogs and a 0.1-second update
+ * Infinite-mode scene: two linked Coins, a score display, dialogs and a 0.1-second update
  * loop.
  */
 public final class InfiniteModeScene extends GameSounds {
@@ -31,9 +31,9 @@ public final class InfiniteModeScene extends GameSounds {
 	private TimerHandler timer;
 	boolean running = true;
 	boolean finished = false;
-	ScoreDisplay tracker;
-	private Coin leftPlayer;
-	private Coin rightPlayer;
+	ScoreDisplay scoreDisplay;
+	private Coin nextCoin;
+	private Coin topCoin;
 	
 	public InfiniteModeScene(BaseGameActivity activity, Scene scene,
 			TextureCache textures, FontCache fonts, SoundCache sounds, Region country, Callback callback) {
@@ -63,14 +63,14 @@ public final class InfiniteModeScene extends GameSounds {
 		
 		// The second Coin, created with true, is the one whose touch endGame unregisters and whose
 		// dropCount is saved.
-		this.leftPlayer = new Coin(this, 0, 0, false);
-		this.rightPlayer = new Coin(this, 0, 0, true);
+		this.nextCoin = new Coin(this, 0, 0, false);
+		this.topCoin = new Coin(this, 0, 0, true);
 		
 		// Create the score display
-        this.tracker = new ScoreDisplay(this, 160, 5);
-        // Each player is bound to the shared score display and to the other player.
-        this.leftPlayer.bind(this.tracker, this.rightPlayer);
-		this.rightPlayer.bind(this.tracker, this.leftPlayer);
+        this.scoreDisplay = new ScoreDisplay(this, 160, 5);
+        // Each coin is bound to the shared score display and to the other coin.
+        this.nextCoin.bind(this.scoreDisplay, this.topCoin);
+		this.topCoin.bind(this.scoreDisplay, this.nextCoin);
 		this.loadSounds();
 		// A repeating 0.1-second timer, so onTimerTick runs about ten times per second.
 		this.timer = new TimerHandler(0.1f, true, new GameLoopCallback(this));
@@ -81,7 +81,7 @@ public final class InfiniteModeScene extends GameSounds {
 	// Called on every tick of the game loop timer
 	final void onTimerTick() {
 		if(this.running) {
-			this.tracker.animateBonus();
+			this.scoreDisplay.animateBonus();
 			this.resultDialog.update();
 			this.trophyDialog.update();
 		}
@@ -94,17 +94,17 @@ public final class InfiniteModeScene extends GameSounds {
 	final void endGame() {
 		this.scene.unregisterTouchArea(this.returnButton);
 		this.returnButton.setVisible(false);
-		this.rightPlayer.unregisterTouch();
+		this.topCoin.unregisterTouch();
 		this.finished = true;
 		this.callback.run();
 		String message = "Your score:\n";
-		message += Region.getCurrencyCode(this.country) + this.tracker.getScore();	        
+		message += Region.getCurrencyCode(this.country) + this.scoreDisplay.getScore();	        
         this.resultDialog.setScore("Infinite Mode", message);
         this.resultDialog.show();
         
         // Only a higher drop count replaces the stored best, but preferences are saved every time.
-        if(this.rightPlayer.dropCount > this.userPrefs.InfiniteModeBestTouchUp) {
-        	this.userPrefs.InfiniteModeBestTouchUp = this.rightPlayer.dropCount;
+        if(this.topCoin.dropCount > this.userPrefs.InfiniteModeBestTouchUp) {
+        	this.userPrefs.InfiniteModeBestTouchUp = this.topCoin.dropCount;
         }
         this.userPrefs.SaveToPreferences();
         // The InitRunnable work is posted to the UI thread, since this may run on the engine's

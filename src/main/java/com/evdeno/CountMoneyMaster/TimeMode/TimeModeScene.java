@@ -2,7 +2,7 @@ package com.evdeno.CountMoneyMaster.TimeMode;
 
 import com.evdeno.CountMoneyMaster.ActionListener;
 import com.evdeno.CountMoneyMaster.CompletionListener;
-import com.evdeno.CountMoneyMaster.CountModeTimer;
+import com.evdeno.CountMoneyMaster.TimeModeTimer;
 import com.evdeno.CountMoneyMaster.Coin;
 import com.evdeno.CountMoneyMaster.GameMode;
 import com.evdeno.CountMoneyMaster.GameSounds;
@@ -27,12 +27,12 @@ import org.anddev.andengine.ui.activity.BaseGameActivity;
  * round ends in onTimeUp.
  */
 public final class TimeModeScene extends GameSounds implements TimeUpListener, ActionListener, CompletionListener {
-	private Coin touchLeft;
-	private Coin touchRight;
-	ScoreDisplay timeBar;
-	CountModeTimer scoreCounter;
+	private Coin nextCoin;
+	private Coin topCoin;
+	ScoreDisplay scoreDisplay;
+	TimeModeTimer clock;
 	TimeUpText timeUpText;
-	GoCountdown comboMeter;
+	GoCountdown countdown;
 	
 	Callback listener;
 	
@@ -58,16 +58,16 @@ public final class TimeModeScene extends GameSounds implements TimeUpListener, A
 		this.trophyDialog = new TrophyDialog(this);
 
 		// touch
-		this.touchLeft = new Coin(this, 0, 0, false);
-		this.touchRight = new Coin(this, 0, 0, true);
+		this.nextCoin = new Coin(this, 0, 0, false);
+		this.topCoin = new Coin(this, 0, 0, true);
 		// score
-		this.timeBar = new ScoreDisplay(this, 160, 5);
-		this.scoreCounter = new CountModeTimer(this, this, 70, 0);
+		this.scoreDisplay = new ScoreDisplay(this, 160, 5);
+		this.clock = new TimeModeTimer(this, this, 70, 0);
 		this.timeUpText = new TimeUpText(this, this, 120, 360);
-		this.comboMeter = new GoCountdown(this, this, 185, 300);
+		this.countdown = new GoCountdown(this, this, 185, 300);
 		
-		this.touchLeft.bind(timeBar, touchRight);
-		this.touchRight.bind(timeBar, touchLeft);
+		this.nextCoin.bind(scoreDisplay, topCoin);
+		this.topCoin.bind(scoreDisplay, nextCoin);
 		
 		// sounds
 		this.loadSounds();
@@ -81,8 +81,8 @@ public final class TimeModeScene extends GameSounds implements TimeUpListener, A
 
 	void onTick() {
 		if (this.running) {
-			this.scoreCounter.update();
-			this.comboMeter.update();
+			this.clock.update();
+			this.countdown.update();
 			// grow the "TIME UP" text until its countdown runs out
 			final TimeUpText text = this.timeUpText;
 			// Each tick grows the text by 0.05. From onAction's start at scale 1 with 10 frames,
@@ -96,7 +96,7 @@ public final class TimeModeScene extends GameSounds implements TimeUpListener, A
 					text.listener.onTimeUp();
 				}
 			}
-			this.timeBar.animateBonus();
+			this.scoreDisplay.animateBonus();
 			this.resultDialog.update();
 			this.trophyDialog.update();
 		}
@@ -114,19 +114,19 @@ public final class TimeModeScene extends GameSounds implements TimeUpListener, A
 	@Override
 	public final void onTimeUp() {
 		// Touch is unregistered first, so no more drops count once the score is read.
-		this.touchRight.unregisterTouch();
+		this.topCoin.unregisterTouch();
 		// The listener shows the ad banner, which changes views and so must run on the UI thread.
 		this.activity.runOnUiThread(new ShowTimeUpTask(this));
 		
 		// show the score dialog
-		String resultMessage = "Your score:\n" + Region.getCurrencyCode(this.country) + this.timeBar.getScore();
+		String resultMessage = "Your score:\n" + Region.getCurrencyCode(this.country) + this.scoreDisplay.getScore();
 		this.resultDialog.setScore("TIME MODE", resultMessage);
 		this.resultDialog.show();
 		
 		// Only a new best drop count replaces the stored one, but preferences are saved either
 		// way.
-		if (this.touchRight.dropCount > this.userPrefs.TimeModeBestTouchUp) {
-			this.userPrefs.TimeModeBestTouchUp = this.touchRight.dropCount;
+		if (this.topCoin.dropCount > this.userPrefs.TimeModeBestTouchUp) {
+			this.userPrefs.TimeModeBestTouchUp = this.topCoin.dropCount;
 		}
 		this.userPrefs.SaveToPreferences();
 		
@@ -135,7 +135,7 @@ public final class TimeModeScene extends GameSounds implements TimeUpListener, A
 	
 	@Override
 	public final void onComplete() {
-		this.scoreCounter.reset();
+		this.clock.reset();
 	}
 	
 	boolean running = true;

@@ -10,7 +10,7 @@ import org.anddev.andengine.entity.text.ChangeableText;
  * The round's clock: the clock sprite with the seconds left. It runs from reset() and tells the
  * listener once when it reaches zero.
  */
-public final class CountModeTimer {
+public final class TimeModeTimer {
 	private static final int ROUND_SECONDS = 60;
 
 	private ActionListener listener;
@@ -18,7 +18,7 @@ public final class CountModeTimer {
 	/** Ticks of 0.1 s left in the round; 0 while no round runs. */
 	private int ticksLeft = 0;
 
-	public CountModeTimer(GameSounds game, ActionListener listener, float x, float y) {
+	public TimeModeTimer(GameSounds game, ActionListener listener, float x, float y) {
 		this.listener = listener;
 		Sprite clock = new Sprite(x, y, game.textures.getRegion(ScreenTexture.Clock.name()));
 		game.scene.getChild(LayerIndex.BUTTON).attachChild(clock);
