@@ -8,7 +8,7 @@ import com.evdeno.core.TextSize;
 
 // Represents the element that shows bonus text + points.
 public final class BonusPopup {
-	private GameSounds game;
+	private GameScene game;
 	
 	/**
 	 * While above 0, ScoreDisplay.animateBonus moves the text and counts down one per call.
@@ -17,7 +17,7 @@ public final class BonusPopup {
 	float offsetY;
 	ChangeableText text;
 	
-	public BonusPopup(GameSounds g) {
+	public BonusPopup(GameScene g) {
 		game = g;
 
 		// The final 12 is the maximum text length this ChangeableText can hold.

@@ -10,7 +10,7 @@ import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 // Represents a coin object.
 public final class Coin {
 	
-	GameSounds game;
+	GameScene game;
 	AnimatedSprite sprite;
 	int value;
 	int denomIndex;
@@ -21,7 +21,7 @@ public final class Coin {
 	private int denomCount;
 	private float startX, startY;
 	
-	public Coin(GameSounds g, float x, float y, boolean alsoRegisterAreaTouch) {
+	public Coin(GameScene g, float x, float y, boolean alsoRegisterAreaTouch) {
 		game = g;
 		
 		startX = 0;

@@ -17,7 +17,7 @@ public final class GoCountdown {
 	private ChangeableText text;
 	private int ticks = 0;
 
-	public GoCountdown(GameSounds game, CompletionListener listener, float x, float y) {
+	public GoCountdown(GameScene game, CompletionListener listener, float x, float y) {
 		this.listener = listener;
 		text = new ChangeableText(x, y, game.fonts.getFont(TextSize.Big.name()), "Ready", 8);
 		game.scene.getChild(LayerIndex.TEXT).attachChild(text);

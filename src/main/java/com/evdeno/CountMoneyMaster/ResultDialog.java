@@ -16,7 +16,7 @@ public final class ResultDialog {
 	private ChangeableText messageText;
 	private float alpha = 1;
 
-	public ResultDialog(GameSounds game) {
+	public ResultDialog(GameScene game) {
 		table = new Sprite(60, 280, game.textures.getRegion(MenuTexture.MenuBackground.name()));
 		game.scene.getChild(LayerIndex.HUD).attachChild(table);
 		titleText = new ChangeableText(90, 300, game.fonts.getFont(TextSize.Medium.name()), "", 20);

@@ -6,14 +6,14 @@ import com.evdeno.core.TextSize;
 
 // Represents the score display.
 public final class ScoreDisplay {
-	private GameSounds game;
+	private GameScene game;
 	long score = 0;
 	ChangeableText scoreText;
 	private BonusPopup bonusPopup;
 	
 	private float textX, textY;
 	
-	public ScoreDisplay(GameSounds g, float x, float y) {
+	public ScoreDisplay(GameScene g, float x, float y) {
 		game = g;
 
 		textX = 160;

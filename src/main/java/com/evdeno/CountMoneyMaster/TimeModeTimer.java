@@ -18,7 +18,7 @@ public final class TimeModeTimer {
 	/** Ticks of 0.1 s left in the round; 0 while no round runs. */
 	private int ticksLeft = 0;
 
-	public TimeModeTimer(GameSounds game, ActionListener listener, float x, float y) {
+	public TimeModeTimer(GameScene game, ActionListener listener, float x, float y) {
 		this.listener = listener;
 		Sprite clock = new Sprite(x, y, game.textures.getRegion(ScreenTexture.Clock.name()));
 		game.scene.getChild(LayerIndex.BUTTON).attachChild(clock);

@@ -20,7 +20,7 @@ public final class TrophyDialog {
 	private ChangeableText messageText;
 	private int ticksLeft = 0;
 
-	public TrophyDialog(GameSounds game) {
+	public TrophyDialog(GameScene game) {
 		dialog = new Sprite(40, 300, game.textures.getRegion(ScreenTexture.FlashDialog.name()));
 		trophy = new AnimatedSprite(60, 325, game.textures.getTiledRegion(TrophyTexture.Trophies.name()));
 		messageText = new ChangeableText(170, 340, game.fonts.getFont(TextSize.Nomal_Medium.name()), "", 40);

@@ -1,7 +1,7 @@
 package com.evdeno.CountMoneyMaster.CountMode;
 
 import com.evdeno.CountMoneyMaster.GameMode;
-import com.evdeno.CountMoneyMaster.GameSounds;
+import com.evdeno.CountMoneyMaster.GameScene;
 import com.evdeno.CountMoneyMaster.PreferencesGameOptions;
 import com.evdeno.CountMoneyMaster.PreferencesUser;
 import com.evdeno.CountMoneyMaster.Region;
@@ -27,7 +27,7 @@ import org.anddev.andengine.ui.activity.BaseGameActivity;
  * Count-mode play screen. It builds the sprites on the scene layers, checks answers entered on the
  * calculator, counts lives, awards trophies and saves the best level reached.
  */
-public final class CountModeGame extends GameSounds {
+public final class CountModeGame extends GameScene {
 
   private float touchX = 0.0f;
   private float touchY = 0.0f;

@@ -2,7 +2,7 @@ package com.evdeno.CountMoneyMaster.InfiniteMode;
 
 import com.evdeno.CountMoneyMaster.Coin;
 import com.evdeno.CountMoneyMaster.GameMode;
-import com.evdeno.CountMoneyMaster.GameSounds;
+import com.evdeno.CountMoneyMaster.GameScene;
 import com.evdeno.CountMoneyMaster.PreferencesGameOptions;
 import com.evdeno.CountMoneyMaster.PreferencesUser;
 import com.evdeno.CountMoneyMaster.Region;
@@ -25,7 +25,7 @@ import org.anddev.andengine.ui.activity.BaseGameActivity;
  * Infinite-mode scene: two linked Coins, a score display, dialogs and a 0.1-second update
  * loop.
  */
-public final class InfiniteModeScene extends GameSounds {
+public final class InfiniteModeScene extends GameScene {
 	private Callback callback;
 	private Sprite returnButton;
 	private TimerHandler timer;

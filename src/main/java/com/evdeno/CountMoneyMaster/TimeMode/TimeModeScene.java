@@ -5,7 +5,7 @@ import com.evdeno.CountMoneyMaster.CompletionListener;
 import com.evdeno.CountMoneyMaster.TimeModeTimer;
 import com.evdeno.CountMoneyMaster.Coin;
 import com.evdeno.CountMoneyMaster.GameMode;
-import com.evdeno.CountMoneyMaster.GameSounds;
+import com.evdeno.CountMoneyMaster.GameScene;
 import com.evdeno.CountMoneyMaster.GoCountdown;
 import com.evdeno.CountMoneyMaster.PreferencesGameOptions;
 import com.evdeno.CountMoneyMaster.PreferencesUser;
@@ -26,7 +26,7 @@ import org.anddev.andengine.ui.activity.BaseGameActivity;
  * Game scene for time mode. A 0.1 s repeating timer drives all animation through onTick, and the
  * round ends in onTimeUp.
  */
-public final class TimeModeScene extends GameSounds implements TimeUpListener, ActionListener, CompletionListener {
+public final class TimeModeScene extends GameScene implements TimeUpListener, ActionListener, CompletionListener {
 	private Coin nextCoin;
 	private Coin topCoin;
 	ScoreDisplay scoreDisplay;

@@ -1,6 +1,6 @@
 package com.evdeno.CountMoneyMaster.TimeMode;
 
-import com.evdeno.CountMoneyMaster.GameSounds;
+import com.evdeno.CountMoneyMaster.GameScene;
 import com.evdeno.core.TextSize;
 
 import org.anddev.andengine.entity.scene.Scene;
@@ -17,9 +17,9 @@ public final class TimeUpText {
 	int countdownFrames = 0;
 	TimeUpListener listener;
 	
-	private GameSounds scene;
+	private GameScene scene;
 	
-	public TimeUpText(final GameSounds scene, TimeUpListener listener, float posX, float posY) {
+	public TimeUpText(final GameScene scene, TimeUpListener listener, float posX, float posY) {
 		this.scene = scene;
 		this.listener = listener;
 		

@@ -13,7 +13,7 @@ import org.anddev.andengine.ui.activity.BaseGameActivity;
  * Base of the three game scenes: what they share, and the sound effects and music, which play
  * only while sound is on in the game options.
  */
-public abstract class GameSounds {
+public abstract class GameScene {
 	public BaseGameActivity activity;
 	public Scene scene;
 	public TextureCache textures;
