@@ -14,7 +14,7 @@ final class AnswerToastRunnable implements Runnable {
 	
 	public final void run() {
 		// Reveals the coin field's total after the last life is lost.
-		BigDecimal answer = owner.problem.total();
+		BigDecimal answer = owner.coinField.total();
 		Toast.makeText(owner.activity, "the answer is " + answer.toString(), Toast.LENGTH_LONG).show(); 
 	}
 }

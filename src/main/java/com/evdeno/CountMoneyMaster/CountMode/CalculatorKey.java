@@ -63,7 +63,7 @@ final class CalculatorKey extends Sprite {
 						calculator.input = "0";
 					} else if (key.equals("Enter")) {
 						//Check calculation answer
-						BigDecimal answer = calculator.screen.problem.total();
+						BigDecimal answer = calculator.screen.coinField.total();
 						Log.d("ADebug1", "answer:" + answer);
 						// A trailing point such as "5." parses as 5. compareTo ignores scale, so
 						// "5.0" matches a total of 5.00.

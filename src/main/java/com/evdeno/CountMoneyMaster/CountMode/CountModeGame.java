@@ -37,9 +37,9 @@ public final class CountModeGame extends GameScene {
   private Sprite returnButton;
   Sprite calculatorButton;
   Calculator calculator;
-  CoinField problem;
+  CoinField coinField;
   LivesHud lifeCounter;
-  LevelClearText successEffect;
+  LevelClearText levelClearText;
   ChangeableText levelText;
   Sprite bagSprite;
   /**
@@ -75,7 +75,7 @@ public final class CountModeGame extends GameScene {
 	  this.fonts = fonts;
 	  this.sounds = sounds;
 	  this.callback = callback;
-	  gameMode = GameMode.modeThree;
+	  gameMode = GameMode.countMode;
 	  
 	  //Reads option data
 	  gameOptions = new PreferencesGameOptions(this.activity);
@@ -103,8 +103,8 @@ public final class CountModeGame extends GameScene {
 	  calculator.setCalculatorShown(false);
 	  
 	  //Coin field
-	  this.problem = new CoinField(this, country);
-	  this.problem.resetCoins(level);
+	  this.coinField = new CoinField(this, country);
+	  this.coinField.resetCoins(level);
 	  
 	  //Lives counter
 	  this.lifeCounter = new LivesHud(this, 265.0f, 5.0f);
@@ -115,11 +115,11 @@ public final class CountModeGame extends GameScene {
 	  //Trophy dialog
 	  trophyDialog = new TrophyDialog(this);
 	  
-	  //Hint effect
-	  hintEffect = new GameOverText(this);
+	  //"GAME OVER" effect
+	  gameOverText = new GameOverText(this);
 	  
-	  //Success effect
-	  successEffect = new LevelClearText(this);
+	  //"LEVEL CLEAR" effect
+	  levelClearText = new LevelClearText(this);
 	  
 	  //Background
 	  background = new Sprite(0.0f, 0.0f, this.textures.getRegion(GameTexture.Background.name()));
@@ -176,7 +176,7 @@ public final class CountModeGame extends GameScene {
   /**
    * Effect shown when all lives are lost.
    */
-  GameOverText hintEffect;
+  GameOverText gameOverText;
 
   /**
    * Freeze game, show success text, award a trophy, save game data, launch new level.
@@ -192,7 +192,7 @@ public final class CountModeGame extends GameScene {
 	  inputEnabled = false;
 	  
 	  //Show success effect "Level Clear"
-	  successEffect.show();
+	  levelClearText.show();
 	  
 	  //Check trophy
 	  if(!userPrefs.IsGotCountCopper && this.level >= 5){
@@ -233,14 +233,14 @@ public final class CountModeGame extends GameScene {
 	  hideAfterDelay(wrongMark, 2.0f, false);
 	 
 	  //Count down lives counter by one
-	  lifeCounter.live();
+	  lifeCounter.loseLife();
 	  
 	  // The game ends at zero lives or fewer. Until then the player can keep entering answers.
 	  if (lifeCounter.lives <= 0) {
 		  //Stop answer input
 		  inputEnabled = false;
-		  //Show hint effect
-		  hintEffect.show();
+		  //Show "GAME OVER"
+		  gameOverText.show();
  	      //Show the correct answer
 		  activity.runOnUiThread(new AnswerToastRunnable(this));
 		  //Hide calculator

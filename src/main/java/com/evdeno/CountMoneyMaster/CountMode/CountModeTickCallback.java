@@ -17,8 +17,8 @@ final class CountModeTickCallback implements ITimerCallback {
 	  	if (owner.running) {
 		  	owner.resultDialog.update();
 		  	owner.trophyDialog.update();
-			owner.hintEffect.update();
-			owner.successEffect.update();
+			owner.gameOverText.update();
+			owner.levelClearText.update();
 	  	}
 	}
 }

@@ -52,7 +52,7 @@ public final class LevelClearText {
 				} else {
 					this.game.level++;
 					this.game.levelText.setText("Level:" + this.game.level);
-					this.game.problem.resetCoins(this.game.level);
+					this.game.coinField.resetCoins(this.game.level);
 					this.game.lifeCounter.lives = 3;
 					this.game.lifeCounter.updateLives();
 					this.game.calculator.clearInput();

@@ -78,9 +78,9 @@ public final class LevelSelectScene {
     for (int i = 0; i < 15; i++) {
       // Column is i % 5 and row is i / 5. For example, i = 7 is column 2, row 1 at (210, 295).
       // Buttons are numbered i + 1, from 1 to 15.
-      int line = i % 5;
+      int column = i % 5;
       int row = i / 5;
-      float x = line * 86.0f + 38.0f, y = row * 120.0f + 175.0f;
+      float x = column * 86.0f + 38.0f, y = row * 120.0f + 175.0f;
       LevelButton levelButton = new LevelButton(this, x, y, i + 1);
       levelButtons.add(levelButton);
     }

@@ -35,7 +35,7 @@ public final class LivesHud {
 	/**
 	 * Takes one life and updates the hearts.
 	 */
-	public final void live() {
+	public final void loseLife() {
 		this.lives--;
 		updateLives();
 	}

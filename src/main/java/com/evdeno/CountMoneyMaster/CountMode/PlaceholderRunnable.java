@@ -17,6 +17,6 @@ final class PlaceholderRunnable implements Runnable {
 	public final void run() {
 		@SuppressWarnings("unused")
 		int i;
-		i = GameMode.modeThree;
+		i = GameMode.countMode;
 	}
 }
