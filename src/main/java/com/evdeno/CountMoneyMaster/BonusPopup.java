@@ -5,6 +5,7 @@ import javax.microedition.khronos.opengles.GL10;
 import org.anddev.andengine.entity.text.ChangeableText;
 
 import com.evdeno.core.TextSize;
+import com.evdeno.core.LayerIndex;
 
 // Represents the element that shows bonus text + points.
 public final class BonusPopup {
@@ -24,7 +25,7 @@ public final class BonusPopup {
 		text = new ChangeableText(0, 0, game.fonts.getFont(TextSize.Medium.name()), "+50", 12);
 		text.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		text.setAlpha(0.9f);
-		game.scene.getChild(3).attachChild(text);
+		game.scene.getChild(LayerIndex.FOREGROUND).attachChild(text);
 		text.setVisible(false);
 	}
 }

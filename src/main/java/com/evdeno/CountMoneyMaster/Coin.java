@@ -2,6 +2,8 @@ package com.evdeno.CountMoneyMaster;
 
 import android.widget.Toast;
 
+import com.evdeno.core.LayerIndex;
+
 import java.util.Random;
 
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
@@ -43,7 +45,7 @@ public final class Coin {
 		// The sprite starts at the origin, not at x and y. The drop test in DraggableCoin measures
 		// distance from that origin.
 		sprite = new DraggableCoin(this, startX, startY, cftr);
-		game.scene.getChild(2).attachChild(sprite);
+		game.scene.getChild(LayerIndex.SPRITES).attachChild(sprite);
 		if (alsoRegisterAreaTouch) game.scene.registerTouchArea(sprite);
 		// Scaling from the top-left corner keeps the sprite's position fixed while it grows. For
 		// example, a 240-wide tile gets scale 2.0 and fills 480 units.

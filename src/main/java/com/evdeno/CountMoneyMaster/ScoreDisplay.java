@@ -3,6 +3,7 @@ package com.evdeno.CountMoneyMaster;
 import org.anddev.andengine.entity.text.ChangeableText;
 
 import com.evdeno.core.TextSize;
+import com.evdeno.core.LayerIndex;
 
 // Represents the score display.
 public final class ScoreDisplay {
@@ -23,7 +24,7 @@ public final class ScoreDisplay {
 		// Capacity is 24 characters, enough for the digits of any long score.
 		scoreText = new ChangeableText(textX, textY, game.fonts.getFont(TextSize.Medium.name()), "" + score, 24);
 		scoreText.setScale(1.25f);
-		game.scene.getChild(4).attachChild(scoreText);
+		game.scene.getChild(LayerIndex.HUD).attachChild(scoreText);
 	}
 	
 	/**

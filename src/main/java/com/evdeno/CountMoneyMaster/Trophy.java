@@ -1,5 +1,7 @@
 package com.evdeno.CountMoneyMaster;
 
+import com.evdeno.core.LayerIndex;
+
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
 
 // Represents a trophy.
@@ -18,7 +20,7 @@ public final class Trophy {
 		earned = e;
 
 		sprite = new TrophySprite(this, posX, posY, owner.resources.getTiledRegion(TrophyTexture.Trophies.name()));
-		owner.scene.getChild(2).attachChild(sprite);
+		owner.scene.getChild(LayerIndex.SPRITES).attachChild(sprite);
 		owner.scene.registerTouchArea(sprite);
 		
 		// Tile 9 is the locked image. Earned levels 1..9 map to tiles 0..8.

@@ -2,6 +2,7 @@ package com.evdeno.CountMoneyMaster.CountMode;
 
 import com.evdeno.CountMoneyMaster.Denomination;
 import com.evdeno.CountMoneyMaster.Region;
+import com.evdeno.core.LayerIndex;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public final class CoinField {
 		}
 
 		// re-sort the coin layer
-		this.sceneOwner.scene.getChild(2).sortChildren();
+		this.sceneOwner.scene.getChild(LayerIndex.SPRITES).sortChildren();
 	}
 
 	/*

@@ -163,13 +163,13 @@ public final class CountModeGame extends GameScene {
   }
   
   /**
-   * Hides a sprite after two seconds.
+   * Hides a sprite after delay seconds.
    */
   private void hideAfterDelay(Sprite sprite, float delay, boolean immediate) {
 	  TimerHandler timerHandler;
 	  
 	  // One-shot timer (repeat is false). Each call adds a separate handler to the scene.
-	  timerHandler = new TimerHandler(2.0f, false, new VisibilityTimerCallback(this, sprite, false));
+	  timerHandler = new TimerHandler(delay, false, new VisibilityTimerCallback(this, sprite, false));
 	  scene.registerUpdateHandler(timerHandler);
   }
 

@@ -296,8 +296,8 @@ public class ActivityInfiniteMode extends BaseGameActivity implements Callback {
 		this.adView = new AdView(this);
 		this.adView.setAdSize(adSize);
 		this.adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-		// 8 is View.GONE, so the banner takes no space until run() shows it.
-		this.adView.setVisibility(8);
+		// The banner takes no space until run() shows it.
+		this.adView.setVisibility(View.GONE);
 		
 		final RelativeLayout relativeLayout = new RelativeLayout(this);
 		final android.widget.FrameLayout.LayoutParams relativeLayoutLayoutParams = new android.widget.FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT);

@@ -1,6 +1,7 @@
 package com.evdeno.CountMoneyMaster.TimeMode;
 
 import com.evdeno.CountMoneyMaster.GameScene;
+import com.evdeno.core.LayerIndex;
 import com.evdeno.core.TextSize;
 
 import org.anddev.andengine.entity.scene.Scene;
@@ -30,8 +31,7 @@ public final class TimeUpText {
 		
 		// 12 is the label's maximum character count; "TIME UP" uses 7.
 		this.label = new ChangeableText(this.posX, this.posY, this.scene.fonts.getFont(TextSize.Big.name()), "TIME UP", 12);
-		// Needs at least five layers on the scene; index 4 is the fifth.
-		this.scene.scene.getChild(4).attachChild(this.label);
+		this.scene.scene.getChild(LayerIndex.HUD).attachChild(this.label);
 		this.label.setScale(this.scale);
 		this.label.setVisible(false);
 	}
