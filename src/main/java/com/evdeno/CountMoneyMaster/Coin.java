@@ -7,7 +7,6 @@ import com.evdeno.core.LayerIndex;
 import java.util.Random;
 
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
-import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
 // Represents a coin object.
 public final class Coin {
@@ -41,10 +40,9 @@ public final class Coin {
 			denomCount = 5;
 		}
 		
-		TiledTextureRegion cftr = g.textures.getTiledRegion(CoinTexture.Combo01.name());
 		// The sprite starts at the origin, not at x and y. The drop test in DraggableCoin measures
 		// distance from that origin.
-		sprite = new DraggableCoin(this, startX, startY, cftr);
+		sprite = new DraggableCoin(this, startX, startY, g.textures.getTiledRegion(CoinTexture.Combo01.name()));
 		game.scene.getChild(LayerIndex.SPRITES).attachChild(sprite);
 		if (alsoRegisterAreaTouch) game.scene.registerTouchArea(sprite);
 		// Scaling from the top-left corner keeps the sprite's position fixed while it grows. For

@@ -34,8 +34,6 @@ abstract public class PreferencesBase {
 			// including mContext and PREF, are never stored.
 			Field fields[] = this.getClass().getDeclaredFields();
 			for (int i = 0; i < fields.length; i++){
-				String fieldName = fields[i].getName();
-					
 				int modifier = fields[i].getModifiers();
 				boolean isPrivate = Modifier.isPrivate(modifier);
 				boolean isFinal = Modifier.isFinal(modifier);
@@ -74,8 +72,6 @@ abstract public class PreferencesBase {
 			SharedPreferences.Editor editor = mPrefs.edit();
 			Field fields[] = this.getClass().getDeclaredFields();
 			for (int i = 0; i < fields.length; i++){
-				String fieldName = fields[i].getName();            	
-					
 				int modifier = fields[i].getModifiers();
 				boolean isPrivate = Modifier.isPrivate(modifier);
 				boolean isFinal = Modifier.isFinal(modifier);

@@ -3,7 +3,6 @@ package com.evdeno.CountMoneyMaster.CountMode;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.FrameLayout;
@@ -260,12 +259,6 @@ public class ActivityCountMode extends BaseGameActivity implements Callback {
 	// set content view ads view
 	@Override
 	protected void onSetContentView() {
-		DisplayMetrics metrics = this.getResources().getDisplayMetrics();
-		int screenWidth = metrics.widthPixels;
-		float screenDensity = metrics.density;
-		int screenHeight = metrics.heightPixels;
-		float screenDensity1 = metrics.density;
-
 		AdSize adSize = AdSize.BANNER;
 		adView = new AdView(this);
 		adView.setAdSize(adSize);

@@ -2,7 +2,6 @@ package com.evdeno.CountMoneyMaster.CountMode;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -155,12 +154,6 @@ public class ActivitySelectLevel extends BaseGameActivity {
 	@Override
 	protected void onSetContentView() {
 		
-        DisplayMetrics metrics = this.getResources().getDisplayMetrics();
-        int screenWidth = metrics.widthPixels;
-        float screenDensity = metrics.density;
-        int screenHeight = metrics.heightPixels;
-        float screenDensity1 = metrics.density;
-
         AdSize adSize = AdSize.BANNER;
         this.adView = new AdView(this);
         adView.setAdSize(adSize);
@@ -193,9 +186,8 @@ public class ActivitySelectLevel extends BaseGameActivity {
         this.mRenderSurfaceView.setRenderer(mEngine);
         
         
-        FrameLayout.LayoutParams p = super.createSurfaceViewLayoutParams();
         android.widget.RelativeLayout.LayoutParams rl2 = new
-            RelativeLayout.LayoutParams(p);
+            RelativeLayout.LayoutParams(super.createSurfaceViewLayoutParams());
         rl2.addRule(RelativeLayout.CENTER_IN_PARENT);
         
         

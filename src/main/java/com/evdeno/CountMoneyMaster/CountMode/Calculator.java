@@ -120,8 +120,7 @@ public final class Calculator {
 	}
 
 	private Sprite addKey(float pX, float pY, String textureName, String keyText) {
-		CalculatorKey key;
-		key = new CalculatorKey(this, pX, pY, screen.textures.getRegion(textureName), keyText);
+		CalculatorKey key = new CalculatorKey(this, pX, pY, screen.textures.getRegion(textureName), keyText);
 		body.attachChild(key);
 		screen.scene.registerTouchArea(key);
 		keys.add(key);
@@ -168,16 +167,11 @@ public final class Calculator {
 	 */
 	final void refreshDisplay() {
 		for (int i = 0; i < 8; i++) {
-			ChangeableText digitText;
-			digitText = getDigitText(i + 1);
-			digitText.setText("");
+			getDigitText(i + 1).setText("");
 		}
 		for (int i = 0; i < input.length(); i++) {
 			int j = input.length() - i -1;
-			String s = input.substring(j, j + 1);
-			ChangeableText digitText;
-			digitText = getDigitText(i + 1);
-			digitText.setText(s);
+			getDigitText(i + 1).setText(input.substring(j, j + 1));
 		}
 	}
 

@@ -24,7 +24,7 @@ final class DraggableCoin extends AnimatedSprite {
 	public final boolean onAreaTouched(TouchEvent sceneTouchEvent, float touchX, float touchY) {
 		// While input is disabled every touch is ignored but still consumed, because the method
 		// returns true.
-		if(this.coin.game.inputEnabled == true) {
+		if(this.coin.game.inputEnabled) {
 			switch(sceneTouchEvent.getAction()) {
 				case TouchEvent.ACTION_MOVE:
 					if(this.dragging) {

@@ -1,7 +1,5 @@
 package com.evdeno.CountMoneyMaster.CountMode;
 
-import com.evdeno.CountMoneyMaster.GameMode;
-
 /**
  * Posted to the UI thread by onCorrectAnswer.
  */
@@ -15,8 +13,5 @@ final class PlaceholderRunnable implements Runnable {
 	}
 	
 	public final void run() {
-		@SuppressWarnings("unused")
-		int i;
-		i = GameMode.countMode;
 	}
 }

@@ -2,7 +2,6 @@ package com.evdeno.CountMoneyMaster.InfiniteMode;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -287,11 +286,6 @@ public class ActivityInfiniteMode extends BaseGameActivity implements Callback {
 	@Override
 	protected void onSetContentView() {
 		
-		final DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
-		final float density = displayMetrics.density;
-		// Computed in dp but not used further in this method.
-		float cameraWidth = displayMetrics.widthPixels / density;
-		float cameraHeight = displayMetrics.heightPixels / density;
 		AdSize adSize = AdSize.BANNER;
 		this.adView = new AdView(this);
 		this.adView.setAdSize(adSize);

@@ -110,6 +110,5 @@ public final class InfiniteModeScene extends GameScene {
         // The InitRunnable work is posted to the UI thread, since this may run on the engine's
         // update thread.
         this.activity.runOnUiThread(new InitRunnable(this));
-        String debugMessage = "InfiniteModeTouchUp:" + this.userPrefs.InfiniteModeBestTouchUp;
 	}
 }

@@ -1,7 +1,5 @@
 package com.evdeno.CountMoneyMaster.InfiniteMode;
 
-import com.evdeno.CountMoneyMaster.GameMode;
-
 /**
  * Runnable that holds the infinite-mode scene.
  */
@@ -17,7 +15,6 @@ final class InitRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		int data1 = GameMode.infiniteMode;
 	}
 
 }

@@ -2,7 +2,6 @@ package com.evdeno.CountMoneyMaster.TimeMode;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.FrameLayout;
@@ -68,15 +67,7 @@ public class ActivityTimeMode extends BaseGameActivity implements Callback {
 	// ===========================================================
 	@Override
 	protected void onSetContentView() {
-        // Width and height in dp are computed here but not used by the layout below; the banner
-        // size is fixed.
-        final DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
-        final int widthScreen = displayMetrics.widthPixels;
-        final float widthDp = widthScreen / displayMetrics.density;
-
-        final int heightScreen = displayMetrics.heightPixels;
-        final float heightDp = widthScreen / displayMetrics.density;
-        
+        // The banner size is fixed.
         AdSize adSize = AdSize.BANNER;
         
         // create the ad view
@@ -203,7 +194,7 @@ public class ActivityTimeMode extends BaseGameActivity implements Callback {
 		final Scene scene = new Scene(LayerIndex.values().length);
 		// The scene object registers its own timer on the scene, so it works without being kept in
 		// a field here.
-		final TimeModeScene gameScene = new TimeModeScene(this, scene, 
+		new TimeModeScene(this, scene, 
 				this.textureRegions,
 				this.fonts,
 				this.sounds,
