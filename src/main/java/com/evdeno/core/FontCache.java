@@ -12,13 +12,13 @@ import org.anddev.andengine.opengl.font.StrokeFont;
  *
  */
 public final class FontCache {
-    private Hashtable fonts;
-    private Hashtable strokeFonts;
+    private Hashtable<String, Font> fonts;
+    private Hashtable<String, StrokeFont> strokeFonts;
 
     public FontCache() {
         super();
-        this.fonts = new Hashtable();
-        this.strokeFonts = new Hashtable();
+        this.fonts = new Hashtable<>();
+        this.strokeFonts = new Hashtable<>();
     }
 
     public Font getFont(String key) {
@@ -28,7 +28,7 @@ public final class FontCache {
             Log.e("Debug", "font == null; key:" + key);
             throw new IllegalArgumentException("key:" + key);
         }
-        return (Font) this.fonts.get(key);
+        return this.fonts.get(key);
     }
 
     public void putFont(String key, Font font) {

@@ -12,13 +12,13 @@ import org.anddev.andengine.audio.sound.Sound;
  *
  */
 public final class SoundCache {
-    private Hashtable sounds;
-    private Hashtable musics;
+    private Hashtable<String, Sound> sounds;
+    private Hashtable<String, Music> musics;
 
     public SoundCache() {
         super();
-        this.sounds = new Hashtable();
-        this.musics = new Hashtable();
+        this.sounds = new Hashtable<>();
+        this.musics = new Hashtable<>();
     }
 
     /**
@@ -29,7 +29,7 @@ public final class SoundCache {
             Log.e("Debug", "sound == null; key:" + key);
             throw new IllegalArgumentException("key:" + key);
         }
-        return (Sound) this.sounds.get(key);
+        return this.sounds.get(key);
     }
 
     /**
@@ -47,7 +47,7 @@ public final class SoundCache {
      * Returns the cached Music itself, so every caller shares one playback state.
      */
     public Music getMusic(String key) {
-        Music music = (Music) this.musics.get(key);
+        Music music = this.musics.get(key);
         if (music == null) {
             Log.e("Debug", "music == null; key:" + key);
             throw new IllegalArgumentException("key:" + key);

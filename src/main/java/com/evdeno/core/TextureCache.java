@@ -12,13 +12,13 @@ import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
  *
  */
 public final class TextureCache {
-    private Hashtable regions;
-    private Hashtable tiledRegions;
+    private Hashtable<String, TextureRegion> regions;
+    private Hashtable<String, TiledTextureRegion> tiledRegions;
 
     public TextureCache() {
         super();
-        this.regions = new Hashtable();
-        this.tiledRegions = new Hashtable();
+        this.regions = new Hashtable<>();
+        this.tiledRegions = new Hashtable<>();
     }
 
 
@@ -26,7 +26,7 @@ public final class TextureCache {
      * A missing key throws IllegalArgumentException rather than returning null.
      */
     public TextureRegion getRegion(String key) {
-        TextureRegion region = (TextureRegion) this.regions.get(key);
+        TextureRegion region = this.regions.get(key);
         if (region == null) {
             Log.e("Debug", "region == null; key:" + key);
             throw new IllegalArgumentException("key:" + key);
@@ -51,7 +51,7 @@ public final class TextureCache {
     }
 
     public TiledTextureRegion getTiledRegion(String key) {
-        TiledTextureRegion tiled = (TiledTextureRegion) this.tiledRegions.get(key);
+        TiledTextureRegion tiled = this.tiledRegions.get(key);
         if (tiled == null) {
             Log.e("Debug", "tiled == null; key:" + key);
             throw new IllegalArgumentException("key:" + key);

@@ -20,7 +20,7 @@ public final class Calculator {
 	private float bodyX;
 	private float bodyY;
 
-	private ArrayList keys = new ArrayList();
+	private ArrayList<CalculatorKey> keys = new ArrayList<>();
 	
 	private float displayY;
 	

@@ -21,7 +21,7 @@ public final class CoinField {
 	private CountModeGame sceneOwner;
 	private Region country;
 
-	private ArrayList coins = new ArrayList();
+	private ArrayList<Coin> coins = new ArrayList<>();
 	private Random random = new Random();
 
 	// ===========================================================
@@ -77,7 +77,7 @@ public final class CoinField {
 		BigDecimal total = new BigDecimal("0");
 		
 		for (int i = 0; i < this.coins.size(); i++) {
-			total = total.add(((Coin) this.coins.get(i)).value);
+			total = total.add(this.coins.get(i).value);
 		}
 		
 		return total;
@@ -92,7 +92,7 @@ public final class CoinField {
 		// First parks every coin off screen with zero value, so only the coins re-dealt below
 		// contribute to total().
 		for (int i = 0; i < 30; i++) {
-			Coin coin = (Coin) this.coins.get(i);
+			Coin coin = this.coins.get(i);
 			coin.value = new BigDecimal("0");
 
 			coin.x = -480;
@@ -105,7 +105,7 @@ public final class CoinField {
 		// coins and throws IndexOutOfBoundsException, and a count of 0 or less leaves every coin
 		// hidden.
 		for (int i = 0; i < count*2; i++) {
-			Coin coin = (Coin) this.coins.get(i);
+			Coin coin = this.coins.get(i);
 			float x = random.nextInt(320);
 			float y = random.nextInt(430);
 			

@@ -31,7 +31,7 @@ public final class LevelSelectScene {
   /**
    * All the buttons of the levels.
    */
-  private ArrayList levelButtons = new ArrayList();
+  private ArrayList<LevelButton> levelButtons = new ArrayList<>();
 
   //Communication game functions
   Region country;
@@ -95,7 +95,7 @@ public final class LevelSelectScene {
 	  PreferencesUser prefs = new PreferencesUser(this.activity);
 	  prefs.LoadFromPreferences();
 	  for (int i = 0; i < levelButtons.size(); i++) {
-		  LevelButton levelButton = (LevelButton) levelButtons.get(i);
+		  LevelButton levelButton = levelButtons.get(i);
 		  int unlockLevel = prefs.CountModeBestLevel;
 	      // Clears any earlier tint before the lock state is applied.
 	      levelButton.sprite.setColor(1.0f, 1.0f, 1.0f);
