@@ -137,62 +137,62 @@ public class ActivityCountMode extends BaseGameActivity implements Callback {
 		FontFactory.setAssetBasePath("font/");
 			// Font textures are sized to fit each glyph set. If a font size grows without a bigger
 			// texture, glyphs can fail to fit.
-			Texture FontTexture32 = new Texture(256, 256,
+			Texture normalSmallTexture = new Texture(256, 256,
 					TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		    Font ProximaNovaRegular = new Font(FontTexture32, Typeface.create(
+		    Font normalSmallFont = new Font(normalSmallTexture, Typeface.create(
 					Typeface.DEFAULT, Typeface.BOLD), 12, true,Color.BLUE);
 
-		    Texture FontTexture48 = new Texture(256, 256,
+		    Texture normalMediumTexture = new Texture(256, 256,
 					TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		    Font ProximaNova22_Medium = new Font(FontTexture48, Typeface.create(
+		    Font normalMediumFont = new Font(normalMediumTexture, Typeface.create(
 		    Typeface.DEFAULT,Typeface.BOLD), 26, true,Color.BLUE);
 
 			// This is the only font texture without premultiplied-alpha filtering. The LED font is
 			// drawn on it.
-			Texture FontTexture64 = new Texture(256, 256,
+			Texture ledTexture = new Texture(256, 256,
 					TextureOptions.DEFAULT);
 			
-			Texture FontTexture56 = new Texture(512, 512,
+			Texture bigTexture = new Texture(512, 512,
 					TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			
-			Texture FontTexture42 = new Texture(256, 256,
+			Texture mediumTexture = new Texture(256, 256,
 					TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			
-			Texture FontTexture24 = new Texture(128, 128,
+			Texture smallTexture = new Texture(128, 128,
 					TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			
-			Font ShadowsRegular56PixelsBold = FontFactory.createFromAsset(
-					FontTexture64, this, "digital-7 (mono).ttf",
+			Font ledFont = FontFactory.createFromAsset(
+					ledTexture, this, "digital-7 (mono).ttf",
 					32f, true, Color.BLACK);
 			
-			Font ARDELANEY56 = FontFactory.createFromAsset(
-					FontTexture56, this, "ARDELANEY.ttf",
+			Font bigFont = FontFactory.createFromAsset(
+					bigTexture, this, "ARDELANEY.ttf",
 					56f, true, Color.BLUE);
 			
-			Font ARDELANEY42 = FontFactory.createFromAsset(
-					FontTexture42, this, "ARDELANEY.ttf",
+			Font mediumFont = FontFactory.createFromAsset(
+					mediumTexture, this, "ARDELANEY.ttf",
 					42f, true, Color.BLUE);
 			
-			Font ARDELANEY22 = FontFactory.createFromAsset(
-					FontTexture24, this, "ARDELANEY.ttf",
+			Font smallFont = FontFactory.createFromAsset(
+					smallTexture, this, "ARDELANEY.ttf",
 					18f, true, Color.BLUE);
 			
 		
 			// Textures are registered before their fonts. Each font renders into the texture
 			// passed to it at creation.
-			this.mEngine.getTextureManager().loadTextures(FontTexture56,
-					FontTexture42, FontTexture24, FontTexture64, FontTexture32,FontTexture48);
+			this.mEngine.getTextureManager().loadTextures(bigTexture,
+					mediumTexture, smallTexture, ledTexture, normalSmallTexture,normalMediumTexture);
 
-			this.mEngine.getFontManager().loadFonts(ARDELANEY56,
-					ARDELANEY42, ARDELANEY22, ShadowsRegular56PixelsBold, ProximaNovaRegular,ProximaNova22_Medium);
+			this.mEngine.getFontManager().loadFonts(bigFont,
+					mediumFont, smallFont, ledFont, normalSmallFont,normalMediumFont);
 
 			// Keys are TextSize enum names, so the game must look fonts up by the same names.
-			fonts.putFont(TextSize.Nomal_Small.name(), ProximaNovaRegular);
-			fonts.putFont(TextSize.Nomal_Medium.name(), ProximaNova22_Medium);
-			fonts.putFont(TextSize.LED_Medium.name(), ShadowsRegular56PixelsBold);
-			fonts.putFont(TextSize.Big.name(), ARDELANEY56);
-			fonts.putFont(TextSize.Medium.name(), ARDELANEY42);
-			fonts.putFont(TextSize.Small.name(), ARDELANEY22);
+			fonts.putFont(TextSize.Nomal_Small.name(), normalSmallFont);
+			fonts.putFont(TextSize.Nomal_Medium.name(), normalMediumFont);
+			fonts.putFont(TextSize.LED_Medium.name(), ledFont);
+			fonts.putFont(TextSize.Big.name(), bigFont);
+			fonts.putFont(TextSize.Medium.name(), mediumFont);
+			fonts.putFont(TextSize.Small.name(), smallFont);
 			this.fonts = fonts;
 
 		
@@ -268,27 +268,27 @@ public class ActivityCountMode extends BaseGameActivity implements Callback {
 		adView.setVisibility(View.GONE);
 		 
 		  RelativeLayout mainLayout = new RelativeLayout(this);
-		  FrameLayout.LayoutParams fl = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		  FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		  
 			this.mRenderSurfaceView = new RenderSurfaceView(this);
 			this.mRenderSurfaceView.setRenderer(mEngine);
 			
 			
 			// The render surface is centred using the engine's own layout params.
-			RelativeLayout.LayoutParams rl2 = new RelativeLayout.LayoutParams(super.createSurfaceViewLayoutParams());
-			rl2.addRule(RelativeLayout.CENTER_IN_PARENT);
+			RelativeLayout.LayoutParams surfaceViewLayoutParams = new RelativeLayout.LayoutParams(super.createSurfaceViewLayoutParams());
+			surfaceViewLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 			// The ad is anchored to the bottom edge at full width with wrapped height, so it
 			// overlays the bottom of the game view.
-			RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(super.createSurfaceViewLayoutParams());
-			rl.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-	        rl.height = LayoutParams.WRAP_CONTENT;
-	        rl.width= LayoutParams.MATCH_PARENT;
+			RelativeLayout.LayoutParams adViewLayoutParams = new RelativeLayout.LayoutParams(super.createSurfaceViewLayoutParams());
+			adViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+	        adViewLayoutParams.height = LayoutParams.WRAP_CONTENT;
+	        adViewLayoutParams.width= LayoutParams.MATCH_PARENT;
 			
 			//add
-			mainLayout.addView(mRenderSurfaceView,rl2);
-			mainLayout.addView(adView, rl);
+			mainLayout.addView(mRenderSurfaceView,surfaceViewLayoutParams);
+			mainLayout.addView(adView, adViewLayoutParams);
 			
-			this.setContentView(mainLayout, fl);
+			this.setContentView(mainLayout, layoutParams);
 	}
 
 	// ===========================================================
@@ -296,7 +296,7 @@ public class ActivityCountMode extends BaseGameActivity implements Callback {
 	// ===========================================================
 
 	private TextureCache createTextures() {
-		TextureCache TextureRegions = new TextureCache();
+		TextureCache regions = new TextureCache();
 		TextureRegionFactory.setAssetBasePath("gfx/");
 		// Every loadTexture and loadTiledTexture call packs into this 1024x1024 atlas. The menu
 		// background, game sprites, calculator keys and coin sheet must all fit together.
@@ -305,57 +305,57 @@ public class ActivityCountMode extends BaseGameActivity implements Callback {
 		uiTexture = new BuildableTexture(512, 512, TextureOptions.DEFAULT);
 
 		// load additional textures
-		loadTextureOn(mainTexture,TextureRegions, MenuTexture.MenuBackground.name(),"ScoreTable.jpg");
+		loadTextureOn(mainTexture,regions, MenuTexture.MenuBackground.name(),"ScoreTable.jpg");
 		
-		loadTextureOn(uiTexture,TextureRegions, ScreenTexture.FlashDialog.name(),"FlashDialog.png");
+		loadTextureOn(uiTexture,regions, ScreenTexture.FlashDialog.name(),"FlashDialog.png");
 		
 		// Achievements
-		TextureRegions.putTiledRegion(TrophyTexture.Trophies.name(), TextureRegionFactory.createTiledFromAsset(uiTexture, this, "Achievement/Trophies.png", 5, 2)); 
+		regions.putTiledRegion(TrophyTexture.Trophies.name(), TextureRegionFactory.createTiledFromAsset(uiTexture, this, "Achievement/Trophies.png", 5, 2)); 
 
 		// round 1 texture
-		loadTexture(TextureRegions, GameTexture.Background.name(),"BackGrass.jpg");
-		loadTexture(TextureRegions, GameTexture.Heart.name(),"Heart.png");
-		loadTexture(TextureRegions, GameTexture.Return.name(), "Return.png");
-		loadTexture(TextureRegions, GameTexture.Bag.name(), "Bag.png");
-		loadTexture(TextureRegions, GameTexture.Reset.name(), "Reset.png");
-		loadTexture(TextureRegions, GameTexture.BlankGray.name(), "BlankGray.jpg");
-		loadTexture(TextureRegions, GameTexture.O.name(), "O.png");
-		loadTexture(TextureRegions, GameTexture.X.name(), "X.png");
+		loadTexture(regions, GameTexture.Background.name(),"BackGrass.jpg");
+		loadTexture(regions, GameTexture.Heart.name(),"Heart.png");
+		loadTexture(regions, GameTexture.Return.name(), "Return.png");
+		loadTexture(regions, GameTexture.Bag.name(), "Bag.png");
+		loadTexture(regions, GameTexture.Reset.name(), "Reset.png");
+		loadTexture(regions, GameTexture.BlankGray.name(), "BlankGray.jpg");
+		loadTexture(regions, GameTexture.O.name(), "O.png");
+		loadTexture(regions, GameTexture.X.name(), "X.png");
 		 
 		// Calculator
-		loadTexture(TextureRegions, CalculatorTexture.SmallCalculator.name(),"Calculator/SmallCalculator.png");
-		loadTexture(TextureRegions, CalculatorTexture.Body.name(),"Calculator/body.png");
-		loadTexture(TextureRegions, CalculatorTexture.A0.name(),"Calculator/0.png");
-		loadTexture(TextureRegions, CalculatorTexture.A1.name(),"Calculator/1.png");
-		loadTexture(TextureRegions, CalculatorTexture.A2.name(),"Calculator/2.png");
-		loadTexture(TextureRegions, CalculatorTexture.A3.name(),"Calculator/3.png");
-		loadTexture(TextureRegions, CalculatorTexture.A4.name(),"Calculator/4.png");
-		loadTexture(TextureRegions, CalculatorTexture.A5.name(),"Calculator/5.png");
-		loadTexture(TextureRegions, CalculatorTexture.A6.name(),"Calculator/6.png");
-		loadTexture(TextureRegions, CalculatorTexture.A7.name(),"Calculator/7.png");
-		loadTexture(TextureRegions, CalculatorTexture.A8.name(),"Calculator/8.png");
-		loadTexture(TextureRegions, CalculatorTexture.A9.name(),"Calculator/9.png");
-		loadTexture(TextureRegions, CalculatorTexture.Point.name(),"Calculator/point.png");
-		loadTexture(TextureRegions, CalculatorTexture.Back.name(),"Calculator/back.png");
-		loadTexture(TextureRegions, CalculatorTexture.Clear.name(),"Calculator/clear.png");
-		loadTexture(TextureRegions, CalculatorTexture.Enter.name(),"Calculator/enter.png");
+		loadTexture(regions, CalculatorTexture.SmallCalculator.name(),"Calculator/SmallCalculator.png");
+		loadTexture(regions, CalculatorTexture.Body.name(),"Calculator/body.png");
+		loadTexture(regions, CalculatorTexture.A0.name(),"Calculator/0.png");
+		loadTexture(regions, CalculatorTexture.A1.name(),"Calculator/1.png");
+		loadTexture(regions, CalculatorTexture.A2.name(),"Calculator/2.png");
+		loadTexture(regions, CalculatorTexture.A3.name(),"Calculator/3.png");
+		loadTexture(regions, CalculatorTexture.A4.name(),"Calculator/4.png");
+		loadTexture(regions, CalculatorTexture.A5.name(),"Calculator/5.png");
+		loadTexture(regions, CalculatorTexture.A6.name(),"Calculator/6.png");
+		loadTexture(regions, CalculatorTexture.A7.name(),"Calculator/7.png");
+		loadTexture(regions, CalculatorTexture.A8.name(),"Calculator/8.png");
+		loadTexture(regions, CalculatorTexture.A9.name(),"Calculator/9.png");
+		loadTexture(regions, CalculatorTexture.Point.name(),"Calculator/point.png");
+		loadTexture(regions, CalculatorTexture.Back.name(),"Calculator/back.png");
+		loadTexture(regions, CalculatorTexture.Clear.name(),"Calculator/clear.png");
+		loadTexture(regions, CalculatorTexture.Enter.name(),"Calculator/enter.png");
 		
 		
 		// Any region other than US, JP or EU falls through to the TWD coins, and so does a null
 		// region. Grids are 3x2 (6 tiles) for US and JP, 3x3 (9) for EU and 2x2 (4) for TWD.
 		if (country == Region.US) {
 			// load money of US
-			loadTiledTexture(TextureRegions, CoinTexture.CoinsUSD.name(),"Money/CoinsUSD.png", 3, 2);
+			loadTiledTexture(regions, CoinTexture.CoinsUSD.name(),"Money/CoinsUSD.png", 3, 2);
 		
 		} else if (country == Region.JP) {
 			// load money of JP
-			loadTiledTexture(TextureRegions, CoinTexture.CoinsJPY.name(),"Money/CoinsJPY.png", 3, 2);
+			loadTiledTexture(regions, CoinTexture.CoinsJPY.name(),"Money/CoinsJPY.png", 3, 2);
 		} else if (country == Region.EU) {
 			// load money of EU
-			loadTiledTexture(TextureRegions, CoinTexture.CoinsEUR.name(),"Money/CoinsEUR.png", 3, 3);
+			loadTiledTexture(regions, CoinTexture.CoinsEUR.name(),"Money/CoinsEUR.png", 3, 3);
 		} else {
 			// load money of TW
-			loadTiledTexture(TextureRegions, CoinTexture.CoinsTWD.name(),"Money/CoinsTWD.png", 2, 2);
+			loadTiledTexture(regions, CoinTexture.CoinsTWD.name(),"Money/CoinsTWD.png", 2, 2);
 		}
 
 		// Packing uses 1 px spacing. If packing fails it is only logged, and the textures are
@@ -369,20 +369,20 @@ public class ActivityCountMode extends BaseGameActivity implements Callback {
 
 		this.mEngine.getTextureManager().loadTextures(mainTexture,uiTexture);
 
-		return TextureRegions;
+		return regions;
 	}
 	
 	
 	/**
 	 * Always packs into mainTexture. Use loadTextureOn to target another atlas.
 	 */
-	private void loadTexture(TextureCache TextureRegions, String textureName,String textureFileName) {
-		TextureRegions.putRegion(textureName,
+	private void loadTexture(TextureCache regions, String textureName,String textureFileName) {
+		regions.putRegion(textureName,
 				TextureRegionFactory.createFromAsset(mainTexture, this, textureFileName));
 	}
 
-	private void loadTiledTexture(TextureCache TextureRegions, String textureName,String textureFileName,int row, int col) {
-		TextureRegions.putTiledRegion(textureName,TextureRegionFactory.createTiledFromAsset(mainTexture, this,textureFileName, row, col));
+	private void loadTiledTexture(TextureCache regions, String textureName,String textureFileName,int columns, int rows) {
+		regions.putTiledRegion(textureName,TextureRegionFactory.createTiledFromAsset(mainTexture, this,textureFileName, columns, rows));
 	}
 
     private void loadSound(SoundCache sounds, String soundName, String soundFileName) {
@@ -401,8 +401,8 @@ public class ActivityCountMode extends BaseGameActivity implements Callback {
         }
     }
     
-	private void loadTextureOn(BuildableTexture texture,TextureCache TextureRegions, String textureName,String textureFileName) {
-		TextureRegions.putRegion(textureName,
+	private void loadTextureOn(BuildableTexture texture,TextureCache regions, String textureName,String textureFileName) {
+		regions.putRegion(textureName,
 				TextureRegionFactory.createFromAsset(texture, this, textureFileName));
 	}
 

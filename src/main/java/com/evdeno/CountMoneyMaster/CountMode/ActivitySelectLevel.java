@@ -11,6 +11,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.evdeno.CountMoneyMaster.Region;
 import com.evdeno.core.EngineFactory;
+import com.evdeno.core.FontCache;
 import com.evdeno.core.LayerIndex;
 import com.evdeno.core.MusicController;
 import com.evdeno.core.TextSize;
@@ -49,8 +50,8 @@ public class ActivitySelectLevel extends BaseGameActivity {
 	private BuildableTexture mainTexture;
 	private BuildableTexture uiTexture;
 
-	private com.evdeno.core.TextureCache textureRegions;
-	private com.evdeno.core.FontCache fonts;
+	private TextureCache textureRegions;
+	private FontCache fonts;
 	private AdView adView;
 
 	@Override
@@ -73,44 +74,44 @@ public class ActivitySelectLevel extends BaseGameActivity {
 		// create texture cache
 		this.textureRegions = createTextures();
 
-		com.evdeno.core.FontCache fonts = new com.evdeno.core.FontCache();
+		FontCache fonts = new FontCache();
 		FontFactory.setAssetBasePath("font/");
 
 			// The 72 pt font needs the 512x512 texture. The smaller sizes use 256 and 128.
-			Texture FontTexture44 = new Texture(512,
+			Texture bigTexture = new Texture(512,
 					512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			
-			Texture FontTexture42 = new Texture(256,
+			Texture mediumTexture = new Texture(256,
 					256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
-			Texture FontTexture24 = new Texture(128,
+			Texture smallTexture = new Texture(128,
 					128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
 			// Create the fonts
-			Font ARDELANEY48 = FontFactory
-					.createFromAsset(FontTexture44, this,
+			Font bigFont = FontFactory
+					.createFromAsset(bigTexture, this,
 							"ARDELANEY.ttf",72f, true,
 							Color.BLUE);
 
-			Font ARDELANEY42 = FontFactory
-					.createFromAsset(FontTexture42, this,
+			Font mediumFont = FontFactory
+					.createFromAsset(mediumTexture, this,
 							"ARDELANEY.ttf",42f, true,
 							Color.BLUE);
 
-			Font ARDELANEY24 = FontFactory
-					.createFromAsset(FontTexture24, this,
+			Font smallFont = FontFactory
+					.createFromAsset(smallTexture, this,
 							"ARDELANEY.ttf",18f, true,Color.BLUE);
 
-			this.mEngine.getTextureManager().loadTextures(FontTexture44,
-					FontTexture42, FontTexture24);
+			this.mEngine.getTextureManager().loadTextures(bigTexture,
+					mediumTexture, smallTexture);
 
-			this.mEngine.getFontManager().loadFonts(ARDELANEY48,
-					ARDELANEY42,ARDELANEY24);
+			this.mEngine.getFontManager().loadFonts(bigFont,
+					mediumFont,smallFont);
 			
 			
-			fonts.putFont(TextSize.Big.name(), ARDELANEY48);
-			fonts.putFont(TextSize.Medium.name(), ARDELANEY42);
-			fonts.putFont(TextSize.Small.name(), ARDELANEY24);
+			fonts.putFont(TextSize.Big.name(), bigFont);
+			fonts.putFont(TextSize.Medium.name(), mediumFont);
+			fonts.putFont(TextSize.Small.name(), smallFont);
 			
 			this.fonts = fonts;
 
@@ -179,29 +180,29 @@ public class ActivitySelectLevel extends BaseGameActivity {
         
         
         RelativeLayout mainLayout = new RelativeLayout(this);
-        FrameLayout.LayoutParams fl = new FrameLayout.LayoutParams(
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
             LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         
         this.mRenderSurfaceView = new RenderSurfaceView(this);
         this.mRenderSurfaceView.setRenderer(mEngine);
         
         
-        android.widget.RelativeLayout.LayoutParams rl2 = new
+        RelativeLayout.LayoutParams surfaceViewLayoutParams = new
             RelativeLayout.LayoutParams(super.createSurfaceViewLayoutParams());
-        rl2.addRule(RelativeLayout.CENTER_IN_PARENT);
+        surfaceViewLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         
         
-        android.widget.RelativeLayout.LayoutParams rl = new
+        RelativeLayout.LayoutParams adViewLayoutParams = new
             RelativeLayout.LayoutParams(super.createSurfaceViewLayoutParams());
-            rl.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            rl.height = LayoutParams.WRAP_CONTENT;
-            rl.width = LayoutParams.MATCH_PARENT;
+            adViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            adViewLayoutParams.height = LayoutParams.WRAP_CONTENT;
+            adViewLayoutParams.width = LayoutParams.MATCH_PARENT;
             
         //add
-        mainLayout.addView(mRenderSurfaceView,rl2);
-        mainLayout.addView(adView, rl);
+        mainLayout.addView(mRenderSurfaceView,surfaceViewLayoutParams);
+        mainLayout.addView(adView, adViewLayoutParams);
         
-        this.setContentView(mainLayout, fl);
+        this.setContentView(mainLayout, layoutParams);
 	}
 	
 
@@ -210,7 +211,7 @@ public class ActivitySelectLevel extends BaseGameActivity {
 	// ===========================================================
 
 	private TextureCache createTextures() {
-		TextureCache TextureRegions = new TextureCache();
+		TextureCache regions = new TextureCache();
 		TextureRegionFactory.setAssetBasePath("gfx/");
 		// A 512 wide by 1024 high atlas holds the level table and the level tile sheet. The sheet
 		// is 2 columns by 1 row, so two frames.
@@ -219,10 +220,10 @@ public class ActivitySelectLevel extends BaseGameActivity {
 		uiTexture = new BuildableTexture(64, 64, TextureOptions.DEFAULT); 
 
 		// load additional textures
-		TextureRegions.putRegion(SelectLevelTexture.SelectLevelTable.name(), TextureRegionFactory.createFromAsset(mainTexture, this, "SelectLevelTable.jpg")); 
-		TextureRegions.putTiledRegion(LevelTexture.aLevelRect.name(), TextureRegionFactory.createTiledFromAsset(mainTexture, this, "aLevelRect.png",2, 1));
+		regions.putRegion(SelectLevelTexture.SelectLevelTable.name(), TextureRegionFactory.createFromAsset(mainTexture, this, "SelectLevelTable.jpg")); 
+		regions.putTiledRegion(LevelTexture.aLevelRect.name(), TextureRegionFactory.createTiledFromAsset(mainTexture, this, "aLevelRect.png",2, 1));
 		
-		TextureRegions.putRegion(SelectLevelTexture.Return.name(), TextureRegionFactory.createFromAsset(uiTexture, this, "Return.png")); 
+		regions.putRegion(SelectLevelTexture.Return.name(), TextureRegionFactory.createFromAsset(uiTexture, this, "Return.png")); 
 
 		try {
 			mainTexture.build(new BlackPawnTextureBuilder(1));
@@ -233,6 +234,6 @@ public class ActivitySelectLevel extends BaseGameActivity {
 
 		this.mEngine.getTextureManager().loadTextures(mainTexture,uiTexture);
 
-		return TextureRegions;
+		return regions;
 	}
 }

@@ -211,11 +211,11 @@ public class ActivityInfiniteMode extends BaseGameActivity implements Callback {
 		
 		// Each font gets its own texture, and both the textures and the fonts must be loaded
 		// before use.
-		final Texture nomalSmallTexture = new Texture(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		final Font nomalSmallFont = new Font(nomalSmallTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 12, true, Color.BLUE);
+		final Texture normalSmallTexture = new Texture(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		final Font normalSmallFont = new Font(normalSmallTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 12, true, Color.BLUE);
 		
-		final Texture nomalMediumTexture = new Texture(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		final Font nomalMediumFont = new Font(nomalMediumTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 26, true, Color.YELLOW);
+		final Texture normalMediumTexture = new Texture(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		final Font normalMediumFont = new Font(normalMediumTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 26, true, Color.YELLOW);
 		
 		final Texture bigTexture = new Texture(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		final Texture mediumTexture = new Texture(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -225,11 +225,11 @@ public class ActivityInfiniteMode extends BaseGameActivity implements Callback {
 		final Font smallFont = FontFactory.createFromAsset(smallTexture, this, "ARDELANEY.ttf", 18, true, Color.BLUE);
 		
 		// Every font texture has to be loaded here or its glyphs will not render.
-		mEngine.getTextureManager().loadTextures(bigTexture, mediumTexture, smallTexture, nomalSmallTexture, nomalMediumTexture);
-		mEngine.getFontManager().loadFonts(bigFont, mediumFont, smallFont, nomalSmallFont, nomalMediumFont);		
+		mEngine.getTextureManager().loadTextures(bigTexture, mediumTexture, smallTexture, normalSmallTexture, normalMediumTexture);
+		mEngine.getFontManager().loadFonts(bigFont, mediumFont, smallFont, normalSmallFont, normalMediumFont);		
 
-		fontRegistry.putFont(TextSize.Nomal_Small.name(), nomalSmallFont);
-		fontRegistry.putFont(TextSize.Nomal_Medium.name(), nomalMediumFont);
+		fontRegistry.putFont(TextSize.Nomal_Small.name(), normalSmallFont);
+		fontRegistry.putFont(TextSize.Nomal_Medium.name(), normalMediumFont);
 		fontRegistry.putFont(TextSize.Big.name(), bigFont);
 		fontRegistry.putFont(TextSize.Medium.name(), mediumFont);
 		fontRegistry.putFont(TextSize.Small.name(), smallFont);
@@ -294,21 +294,21 @@ public class ActivityInfiniteMode extends BaseGameActivity implements Callback {
 		this.adView.setVisibility(View.GONE);
 		
 		final RelativeLayout relativeLayout = new RelativeLayout(this);
-		final android.widget.FrameLayout.LayoutParams relativeLayoutLayoutParams = new android.widget.FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT);
+		final FrameLayout.LayoutParams relativeLayoutLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT);
 		
         this.mRenderSurfaceView = new RenderSurfaceView(this);
         mRenderSurfaceView.setRenderer(this.mEngine);
 
         // The game surface is centred, and the banner is laid over it at the bottom as full width
         // and wrap height.
-        final android.widget.RelativeLayout.LayoutParams surfaceViewLayoutParams = new RelativeLayout.LayoutParams(super.createSurfaceViewLayoutParams());
+        final RelativeLayout.LayoutParams surfaceViewLayoutParams = new RelativeLayout.LayoutParams(super.createSurfaceViewLayoutParams());
         surfaceViewLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        final android.widget.RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(super.createSurfaceViewLayoutParams());
-    	layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-    	layoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
-    	layoutParams.width = RelativeLayout.LayoutParams.FILL_PARENT;
+        final RelativeLayout.LayoutParams adViewLayoutParams = new RelativeLayout.LayoutParams(super.createSurfaceViewLayoutParams());
+    	adViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+    	adViewLayoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+    	adViewLayoutParams.width = RelativeLayout.LayoutParams.FILL_PARENT;
     	relativeLayout.addView(mRenderSurfaceView, surfaceViewLayoutParams);
-    	relativeLayout.addView(this.adView, layoutParams);
+    	relativeLayout.addView(this.adView, adViewLayoutParams);
         this.setContentView(relativeLayout, relativeLayoutLayoutParams);
 	}
 }

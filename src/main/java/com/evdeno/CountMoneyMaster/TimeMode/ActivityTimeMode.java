@@ -13,6 +13,7 @@ import com.google.android.gms.ads.AdView;
 import com.evdeno.CountMoneyMaster.Backdrop;
 import com.evdeno.CountMoneyMaster.CoinTexture;
 import com.evdeno.CountMoneyMaster.MenuTexture;
+import com.evdeno.CountMoneyMaster.Region;
 import com.evdeno.CountMoneyMaster.ScreenTexture;
 import com.evdeno.CountMoneyMaster.SoundEffect;
 import com.evdeno.CountMoneyMaster.TrophyTexture;
@@ -51,7 +52,7 @@ import org.anddev.andengine.util.Debug;
  * in that order, so the region is read before the textures that depend on it are chosen.
  */
 public class ActivityTimeMode extends BaseGameActivity implements Callback {
-	private com.evdeno.CountMoneyMaster.Region country;
+	private Region country;
 	private EngineFactory engineFactory;
 	
 	private TextureCache textureRegions;
@@ -132,14 +133,14 @@ public class ActivityTimeMode extends BaseGameActivity implements Callback {
 		// Requires the launching intent to carry an "enumCountry" extra; getExtras() returns null
 		// when there are no extras, and a missing entry leaves country null, which falls through
 		// to the TWD coin sheet.
-		this.country = (com.evdeno.CountMoneyMaster.Region)this.getIntent().getExtras().getSerializable("enumCountry");
+		this.country = (Region) this.getIntent().getExtras().getSerializable("enumCountry");
 		this.engineFactory = new EngineFactory(this);
 		return this.engineFactory.createEngine(false);
 	}
 
 	@Override
 	public void onLoadResources() {
-		this.textureRegions = loadTextures2();
+		this.textureRegions = loadTextures();
 		
 		// fonts
 		FontCache fonts = new FontCache();
@@ -230,7 +231,7 @@ public class ActivityTimeMode extends BaseGameActivity implements Callback {
 	// ===========================================================
 	// Methods
 	// ===========================================================
-	private TextureCache loadTextures2() {
+	private TextureCache loadTextures() {
 		final TextureCache textures = new TextureCache();
 		
 		// background
@@ -247,11 +248,11 @@ public class ActivityTimeMode extends BaseGameActivity implements Callback {
 		this.loadTiledTextureRegion(this.textureAtlasSmall, textures, TrophyTexture.Trophies.name(), "Achievement/Trophies.png", 5, 2);
 		TextureRegionFactory.setAssetBasePath("afont/");
 		// money
-        if (this.country == com.evdeno.CountMoneyMaster.Region.US) {
+        if (this.country == Region.US) {
         	this.loadTiledTextureRegion(this.textureAtlasLarge, textures, CoinTexture.Combo01.name(), "aUSD_7.tmx", 7, 1);
-        } else if (country == com.evdeno.CountMoneyMaster.Region.JP) {
+        } else if (country == Region.JP) {
         	this.loadTiledTextureRegion(this.textureAtlasLarge, textures, CoinTexture.Combo01.name(), "aJPY_4.tmx", 4, 1);
-        } else if (country == com.evdeno.CountMoneyMaster.Region.EU) {
+        } else if (country == Region.EU) {
         	this.loadTiledTextureRegion(this.textureAtlasLarge, textures, CoinTexture.Combo01.name(), "aEUR_7.tmx", 7, 1);
         } else {
         	this.loadTiledTextureRegion(this.textureAtlasLarge, textures, CoinTexture.Combo01.name(), "aTWD_5.tmx", 5, 1);
@@ -298,30 +299,30 @@ public class ActivityTimeMode extends BaseGameActivity implements Callback {
 	 * A sound that fails to load is logged and left out of the cache, so later lookups by that
 	 * name find nothing.
 	 */
-	private void loadSound(SoundCache soundCollection, String name, String sound){
+	private void loadSound(SoundCache soundCollection, String name, String filename){
 		try {
-			Sound newSound = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this, sound);
+			Sound newSound = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this, filename);
 			soundCollection.putSound(name, newSound);
 		} catch (final IOException e) {
 			Debug.e("Error", e);
 		}
 	}
 	
-	private void loadTextureRegion(BuildableTexture textureAtlasSmall, TextureCache items, String name, String description){
-		items.putRegion(name, TextureRegionFactory.createFromAsset(textureAtlasSmall, this, description));
+	private void loadTextureRegion(BuildableTexture atlas, TextureCache items, String name, String path){
+		items.putRegion(name, TextureRegionFactory.createFromAsset(atlas, this, path));
 	}
 	
-	private void loadTiledTextureRegion(BuildableTexture textureAtlasSmall, TextureCache items, String name, String description, int tileCount, int tileColumn){
-		items.putTiledRegion(name, TextureRegionFactory.createTiledFromAsset(textureAtlasSmall, this, description, tileCount, tileColumn));
+	private void loadTiledTextureRegion(BuildableTexture atlas, TextureCache items, String name, String path, int columns, int rows){
+		items.putTiledRegion(name, TextureRegionFactory.createTiledFromAsset(atlas, this, path, columns, rows));
 	}
 	
 	/**
 	 * A failed music load is logged and left out of the cache, like sounds.
 	 */
-	private void loadMusic(SoundCache soundCollection, String name, String sound){
+	private void loadMusic(SoundCache soundCollection, String name, String filename){
 		try 
 		{
-			Music newMusic = MusicFactory.createMusicFromAsset(this.mEngine.getMusicManager(), this, sound);
+			Music newMusic = MusicFactory.createMusicFromAsset(this.mEngine.getMusicManager(), this, filename);
 			soundCollection.putMusic(name, newMusic);
 		} catch (final IOException e) 
 		{
